@@ -1,0 +1,115 @@
+package com.zenvetix.study.ui.video.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import cn.jzvd.JZDataSource;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.zenvetix.study.R;
+import com.zenvetix.study.base.BaseRecyclerHolder;
+import com.zenvetix.study.customview.SmallVideoView;
+import com.zenvetix.study.ui.home.bean.ArticleDetailBean;
+import com.zhy.autolayout.AutoFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 小视频
+ *
+ */
+
+public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseRecyclerHolder> implements LoadMoreModule {
+    /**
+     * likeNum holds the like count of the item bound most recently. changeImage adds to or
+     * subtracts from that value.
+     */
+    private int likeNum;
+    private ImageView ivSmallVideoLike;
+    private TextView tvSmallVideoLike;
+    /**
+     * images, texts and seekBars get one entry appended on every convert call. changeImage and
+     * changeSeekbar read them by position.
+     */
+    private List<ImageView> images = new ArrayList<>();
+    private List<TextView> texts = new ArrayList<>();
+    private List<SeekBar> seekBars = new ArrayList<>();
+    private SeekBar seekBar;
+    private SmallVideoView smallVideoView;
+    private AutoFrameLayout rlFollow;
+
+    public SmallVideoAdapter() {
+        super(R.layout.item_small_video);
+    }
+
+    @Override
+    protected void convert(BaseRecyclerHolder helper, ArticleDetailBean item) {
+        if (item.getUser() != null)
+            helper.setImageManager(getContext(), R.id.iv_avatar, item.getUser().getAvatar());
+        helper.setText(R.id.tv_small_video_like, String.format("%s", item.getLike_num()))
+                .setText(R.id.tv_small_title, item.getTitle())
+                .setText(R.id.tv_small_video_comment, String.format("%s", item.getComment_num()))
+                .setText(R.id.tv_small_video_share_num, String.format("%s", item.getShare_num()));
+        if (item.getUser() != null)
+            helper.setText(R.id.tv_user_nickname, String.format("@%s", item.getUser().getNickname()));
+        // rlFollow keeps the follow button of the row bound last. changeFollow hides that one.
+        rlFollow = helper.getView(R.id.rl_follow);
+        if (item.getIs_follow() == 1)
+            rlFollow.setVisibility(View.GONE);
+        else
+            rlFollow.setVisibility(View.VISIBLE);
+        likeNum = item.getLike_num();
+        smallVideoView = helper.getView(R.id.small_video_play);
+        JZDataSource jzDataSource = new JZDataSource(item.getUrl(), item.getTitle());
+        // Looping data source, so each small video repeats while it plays.
+        jzDataSource.looping = true;
+        smallVideoView.setUp(jzDataSource, 0);
+        // The cover is loaded into the player's poster image and is shown before playback.
+        Glide.with(getContext()).load(item.getCover()).into(smallVideoView.posterImageView);
+        ivSmallVideoLike = helper.getView(R.id.iv_small_video_like);
+        images.add(ivSmallVideoLike);
+        tvSmallVideoLike = helper.getView(R.id.tv_small_video_like);
+        texts.add(tvSmallVideoLike);
+        if (item.getIs_like() == 1){
+            helper.setImageResource(R.id.iv_small_video_like, R.mipmap.small_video_like);
+        } else {
+            helper.setImageResource(R.id.iv_small_video_like, R.mipmap.samll_xin);
+        }
+        seekBar = helper.getView(R.id.seekbar);
+        seekBars.add(seekBar);
+    }
+
+    /**
+     * likeState 1 sets the liked icon and adds one. Any other value sets the unliked icon and
+     * subtracts one.
+     */
+    public void changeImage(int likeState, int position){
+        ivSmallVideoLike = images.get(position);
+        tvSmallVideoLike = texts.get(position);
+        if (likeState == 1){
+            ivSmallVideoLike.setImageResource(R.mipmap.small_video_like);
+            // If the last bound item had like_num 5, liking shows 6 and unliking shows 4.
+            likeNum ++;
+        } else{
+            ivSmallVideoLike.setImageResource(R.mipmap.samll_xin);
+            likeNum --;
+        }
+        tvSmallVideoLike.setText(String.format("%s", likeNum));
+    }
+
+    public void changeFollow(){
+        rlFollow.setVisibility(View.GONE);
+    }
+
+    /**
+     * Sets the progress on the seek bar stored at this index.
+     */
+    public void changeSeekbar(int progress, int position){
+        seekBars.get(position).setProgress(progress);
+    }
+}
