@@ -54,7 +54,7 @@ public abstract class WrapperBaseActivity extends BaseActivity implements Wrappe
     }
 
     @Override
-    public void onSuccess(ResponseInfo <? extends BaseVo> responseInfo, BaseVo mod) {
+    public void onSuccess(ResponseInfo responseInfo, BaseVo mod) {
          LoadingDialogUtils.closeDialog(loadingDialog);
     }
 

@@ -34,4 +34,12 @@ public class AppConfig {
    */
   public final static String PACKAGE_VALUE = "Sign=WXPay";
 
+  /**
+   * The API base address that request paths are appended to; a run or a test points the app at
+   * another server with the system property study.api, e.g. http://127.0.0.1:8080/api.
+   */
+  public static String apiBase() {
+    return System.getProperty("study.api", "https://study-api.example/api");
+  }
+
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.zenvetix.study.common.AppConfig;
 import com.zenvetix.study.utils.AppVersion;
 import com.zenvetix.study.utils.MD5Utils;
 import com.luck.picture.lib.tools.SPUtils;
@@ -117,7 +118,7 @@ public class WrapperNetWorker {
             }
         }
         // Paths are appended to the API base; anything starting with "http" is used as given.
-        String requestUrl = url.startsWith("http") ? url : String.format("%1$s%2$s", "https://study-api.example/api", url);
+        String requestUrl = url.startsWith("http") ? url : String.format("%1$s%2$s", AppConfig.apiBase(), url);
         // The token header is empty when no token is stored, otherwise a Bearer value; platform is
         // always 1.
         OkGo.<String>get(requestUrl)
@@ -216,7 +217,7 @@ public class WrapperNetWorker {
             }
         }
 
-        String requestUrl = url.startsWith("http") ? url : String.format("%1$s%2$s", "https://study-api.example/api", url);
+        String requestUrl = url.startsWith("http") ? url : String.format("%1$s%2$s", AppConfig.apiBase(), url);
         OkGo.<String>post(requestUrl)
                 .params(httpParams)
                 .isMultipart(true)
@@ -293,7 +294,7 @@ public class WrapperNetWorker {
      * callback gets the raw reply.
      */
     public static void uploadFile(Context context, String url, File file, StringCallback callBack) {
-        url = url.startsWith("http") ? url : String.format("%1$s%2$s", "https://study-api.example/api", url);
+        url = url.startsWith("http") ? url : String.format("%1$s%2$s", AppConfig.apiBase(), url);
         OkGo.<String>post(url).params("file", file).isMultipart(true)
                 .headers("Authori-zation", SPUtils.getInstance().getString("token") == null ? "" : "Bearer " + SPUtils.getInstance().getString("token"))
                 .headers("platform", "1")

@@ -25,6 +25,8 @@ import com.zenvetix.study.model.bean.PayResult;
 import com.zenvetix.study.model.bean.WeChatRedBean;
 import com.zenvetix.study.net.BaseVo;
 import com.zenvetix.study.net.RequestParams;
+import java.io.Serializable;
+import java.util.LinkedHashMap;
 import com.zenvetix.study.net.ResponseInfo;
 import com.zenvetix.study.ui.live.uitls.LiveUtils;
 import com.zenvetix.study.utils.TextSizeUtils;
@@ -120,7 +122,7 @@ public class RechargeActivity extends WrapperBaseActivity {
 
         // A config request with no parameters. The reply lands in onSuccess under the same path
         // string.
-        RequestParams params=new RequestParams().get();
+        LinkedHashMap<String, Serializable> params=new RequestParams().get();
         getGetReal(this,"/user/virtual_money/recharge_config", params, JinDouBean.class);
 
     }
@@ -172,7 +174,7 @@ public class RechargeActivity extends WrapperBaseActivity {
         // The reply class depends on type: 2 parses as WeChatRedBean, and 1 or 0 as AlipayRedBean.
         // type must not change before the reply, because onSuccess reads it again to pick the
         // cast.
-        RequestParams params=new RequestParams().put("recharge_id",bean.getId()).put("pay_type",type).get();
+        LinkedHashMap<String, Serializable> params=new RequestParams().put("recharge_id",bean.getId()).put("pay_type",type).get();
         getPostReal(this,"/user/virtual_money/recharge", params, type==2?WeChatRedBean.class:AlipayRedBean.class);
 
     }

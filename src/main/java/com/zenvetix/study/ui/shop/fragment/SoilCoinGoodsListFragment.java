@@ -39,7 +39,7 @@ public class SoilCoinGoodsListFragment extends WrapperBaseFragment implements On
 	 * The category id goes in the arguments so it survives fragment recreation. An id of -1
 	 * requests all points goods with no cid filter.
 	 */
-	public static Fragment newInstance(int id) {
+	public static SoilCoinGoodsListFragment newInstance(int id) {
 		SoilCoinGoodsListFragment fragment = new SoilCoinGoodsListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("id", id);

@@ -35,7 +35,7 @@ public class SuperBargainFragment extends WrapperBaseFragment implements OnLoadM
 	 * The category id is kept in the arguments under "cid". A value of -1 omits cid and lists all
 	 * hot bargains.
 	 */
-	public static Fragment newInstance(int cid) {
+	public static SuperBargainFragment newInstance(int cid) {
 		SuperBargainFragment fragment = new SuperBargainFragment();
 		Bundle bundle = new Bundle();
 		bundle.putInt("cid", cid);

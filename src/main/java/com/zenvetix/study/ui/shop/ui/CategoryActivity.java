@@ -18,6 +18,8 @@ import com.zenvetix.study.customview.AdvertiseLinearLayoutManager;
 import com.zenvetix.study.model.bean.CategoryChildBean;
 import com.zenvetix.study.net.BaseVo;
 import com.zenvetix.study.net.RequestParams;
+import java.io.Serializable;
+import java.util.LinkedHashMap;
 import com.zenvetix.study.net.ResponseInfo;
 import com.zenvetix.study.ui.shop.adapter.Category1Adapter;
 import com.zenvetix.study.ui.shop.adapter.Category2Adapter;
@@ -65,7 +67,7 @@ public class CategoryActivity extends WrapperBaseActivity {
     private void getData() {
         // Requests categories of type 2. One list feeds both sides, so a left position matches the
         // right row at the same index.
-        Map<String, Object> params= new RequestParams().put("type",2).get();
+        LinkedHashMap<String, Serializable> params= new RequestParams().put("type",2).get();
         getGetReal(this,"/category", params,CategoryChildBean.class);
     }
 

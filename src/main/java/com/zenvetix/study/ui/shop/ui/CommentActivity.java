@@ -15,6 +15,8 @@ import com.zenvetix.study.base.WrapperBaseActivity;
 import com.zenvetix.study.model.bean.CommentBean;
 import com.zenvetix.study.net.BaseVo;
 import com.zenvetix.study.net.RequestParams;
+import java.io.Serializable;
+import java.util.LinkedHashMap;
 import com.zenvetix.study.net.ResponseInfo;
 import com.zenvetix.study.ui.shop.adapter.AllCommentAdapter;
 
@@ -64,7 +66,7 @@ public class CommentActivity extends WrapperBaseActivity {
     }
 
     private void commentLike(int type,int id) {
-        Map<String, Object> params= new RequestParams().put("id",id).put("type",type).get();
+        LinkedHashMap<String, Serializable> params= new RequestParams().put("id",id).put("type",type).get();
 
         getPostReal(this,"/store/reply/like", params,BaseVo.class);
     }
@@ -75,7 +77,7 @@ public class CommentActivity extends WrapperBaseActivity {
     }
     private void getData() {
 
-        Map<String, Object> params= new RequestParams().put("page", page).put("limit", limit).put("id", id) .get();
+        LinkedHashMap<String, Serializable> params= new RequestParams().put("page", page).put("limit", limit).put("id", id) .get();
         getGetReal(this,"/reply/list", params,CommentBean.class);
     }
 

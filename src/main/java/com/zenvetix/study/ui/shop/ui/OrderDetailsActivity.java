@@ -32,6 +32,8 @@ import com.zenvetix.study.model.bean.ReasonBean;
 import com.zenvetix.study.model.bean.ReasonListBean;
 import com.zenvetix.study.net.BaseVo;
 import com.zenvetix.study.net.RequestParams;
+import java.io.Serializable;
+import java.util.LinkedHashMap;
 import com.zenvetix.study.net.ResponseInfo;
 import com.zenvetix.study.ui.shop.adapter.OrderDetailAdapter;
 import com.zenvetix.study.utils.AlertDialogUtil;
@@ -181,7 +183,7 @@ public class OrderDetailsActivity extends WrapperBaseActivity implements OrderDi
     }
 
     private void getData() {
-        Map<String, Object> map = new RequestParams()
+        LinkedHashMap<String, Serializable> map = new RequestParams()
                 .put("order_id",orderId)
                 .get();
         getGetReal(this, "/order/detail",map, OrderDetailBean.class);
@@ -257,7 +259,7 @@ public class OrderDetailsActivity extends WrapperBaseActivity implements OrderDi
     }
 
     private void cancelOrder(){
-        Map<String, Object> map = new RequestParams()
+        LinkedHashMap<String, Serializable> map = new RequestParams()
                 .get();
         getGetRealNoLoading(this, "/order/cancel/reason",map, ReasonListBean.class);
     }
@@ -307,7 +309,7 @@ public class OrderDetailsActivity extends WrapperBaseActivity implements OrderDi
      * 提醒发货
      */
     private void remindSend(Integer order_id) {
-        Map<String, Object> map = new RequestParams()
+        LinkedHashMap<String, Serializable> map = new RequestParams()
                 .put("order_id",order_id)
                 .get();
         getPostRealNoLoading(this, "/order/remind",map, BaseVo.class);
@@ -586,7 +588,7 @@ public class OrderDetailsActivity extends WrapperBaseActivity implements OrderDi
 
     @Override
     public void onBack(String text) {
-        Map<String, Object> map = new RequestParams()
+        LinkedHashMap<String, Serializable> map = new RequestParams()
                 .put("order_id",orderId)
                 .put("reason",text)
                 .get();
@@ -605,14 +607,14 @@ public class OrderDetailsActivity extends WrapperBaseActivity implements OrderDi
     }
 
     private void deleteOrder(){
-        Map<String, Object> map = new RequestParams()
+        LinkedHashMap<String, Serializable> map = new RequestParams()
                 .put("order_id",orderId)
                 .get();
         getPostRealNoLoading(this, "/order/del",map, BaseVo.class);
     }
 
     private void receiveOrder(){
-        Map<String, Object> map = new RequestParams()
+        LinkedHashMap<String, Serializable> map = new RequestParams()
                 .put("order_id",orderId)
                 .get();
         getPostRealNoLoading(this, "/order/receive",map, BaseVo.class);
@@ -624,7 +626,7 @@ public class OrderDetailsActivity extends WrapperBaseActivity implements OrderDi
         // "/order/pay" response. 1 is Alipay and any other value is WeChat, matching the bean
         // class passed below.
         this.pay_type=pay_type;
-        Map<String, Object> map = new RequestParams()
+        LinkedHashMap<String, Serializable> map = new RequestParams()
                 .put("order_id",orderId)
                 .put("pay_type",pay_type)
                 .get();

@@ -23,6 +23,8 @@ import com.zenvetix.study.model.bean.CartSkuBean;
 import com.zenvetix.study.model.bean.GoodsBean;
 import com.zenvetix.study.net.BaseVo;
 import com.zenvetix.study.net.RequestParams;
+import java.io.Serializable;
+import java.util.LinkedHashMap;
 import com.zenvetix.study.net.ResponseInfo;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.shop.adapter.OrderRecommendAdapter;
@@ -124,7 +126,7 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
     private int attr_id;
     @Override
     protected void loadData() {
-        RequestParams params = new RequestParams().get();
+        LinkedHashMap<String, Serializable> params = new RequestParams().get();
         getGetReal(this, "/cart/list", params, CartBean.class);
     }
 
@@ -199,7 +201,7 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
                     break;
                 //规格
                 case 3:
-                    RequestParams params = new RequestParams().put("product_id", cartBean.getValid().get(pos).product_id)
+                    LinkedHashMap<String, Serializable> params = new RequestParams().put("product_id", cartBean.getValid().get(pos).product_id)
                             .put("attr_id", cartBean.getValid().get(pos).attr_id).get();
                     getGetReal(this, "/product/spec", params, CartSkuBean.class);
                     break;
@@ -211,7 +213,7 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
     private void addCart() {
         // Posts an add of 1 for the same product and attr. The local num only changes once the
         // server replies.
-        RequestParams params = new RequestParams()
+        LinkedHashMap<String, Serializable> params = new RequestParams()
                 .put("product_id", cartBean.getValid().get(position).product_id)
                 .put("attr_id", cartBean.getValid().get(position).attr_id)
                 .put("num", 1)
@@ -221,7 +223,7 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
     //减一
     private void changeCart() {
         // Sends the target quantity (num - 1), not a delta. The local num drops only in onSuccess.
-        RequestParams params = new RequestParams()
+        LinkedHashMap<String, Serializable> params = new RequestParams()
                 .put("id", cartBean.getValid().get(position).id)
                 .put("product_id", cartBean.getValid().get(position).product_id)
                 .put("attr_id", cartBean.getValid().get(position).attr_id)
@@ -249,7 +251,7 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
                 rlData.setVisibility(View.GONE);
                 tvManager.setVisibility(View.GONE);
                 rlEmpty.setVisibility(View.VISIBLE);
-                RequestParams params = new RequestParams().put("page",1).put("is_best", 1).put("limit", 4).get();
+                LinkedHashMap<String, Serializable> params = new RequestParams().put("page",1).put("is_best", 1).put("limit", 4).get();
                 getGetReal(this, "/products", params, GoodsBean.class);
             }
         } else if (requestUrl.contains("/cart/add")) {//加一
@@ -384,7 +386,7 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
         // Empty input means nothing was selected, so no request is sent. Otherwise the trailing
         // comma is cut before posting to /cart/move.
         if (!TextUtils.isEmpty(ids)) {
-            RequestParams params = new RequestParams().put("ids", ids.substring(0, ids.length() - 1)).get();
+            LinkedHashMap<String, Serializable> params = new RequestParams().put("ids", ids.substring(0, ids.length() - 1)).get();
             getPostReal(this, "/cart/move", params, BaseVo.class);
         }
     }
@@ -394,7 +396,7 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
         // Same rule as removeCollect: no request when empty, trailing comma cut, posted to
         // /cart/del.
         if (!TextUtils.isEmpty(ids)) {
-            RequestParams params = new RequestParams().put("ids", ids.substring(0, ids.length() - 1)).get();
+            LinkedHashMap<String, Serializable> params = new RequestParams().put("ids", ids.substring(0, ids.length() - 1)).get();
             getPostReal(this, "/cart/del", params, BaseVo.class);
         }
     }
@@ -470,7 +472,7 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
     @Override
     public void onChangeSku(String sku, String attr_id) {
         this.sku = sku;
-        RequestParams params = new RequestParams()
+        LinkedHashMap<String, Serializable> params = new RequestParams()
                 .put("id", cartBean.getValid().get(position).id)
                 .put("product_id", cartBean.getValid().get(position).product_id)
                 .put("attr_id", attr_id)

@@ -1,0 +1,36 @@
+package com.lzy.okgo.model;
+
+/**
+ * Stand-in for OkGo's reply wrapper (not served by any registry): the converted body and, for a
+ * failed call, the exception. A call is successful when it has no exception.
+ */
+public final class Response<T> {
+
+    private final T body;
+    private final Throwable exception;
+
+    private Response(T body, Throwable exception) {
+        this.body = body;
+        this.exception = exception;
+    }
+
+    public static <T> Response<T> success(T body) {
+        return new Response<>(body, null);
+    }
+
+    public static <T> Response<T> error(T body, Throwable exception) {
+        return new Response<>(body, exception);
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public boolean isSuccessful() {
+        return exception == null;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+}

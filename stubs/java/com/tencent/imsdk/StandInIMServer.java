@@ -1,0 +1,180 @@
+package com.tencent.imsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the Tencent IM service (imsdk; the IM servers can't be reached here): the
+ * in-process state behind the TIM* stand-ins. It keeps the logged-in user, the groups and who
+ * joined them, the profiles set with modifySelfProfile, and the message listeners, and delivers
+ * every sent message to those listeners on the main thread. Results reach callbacks on the main
+ * thread, as the SDK's do.
+ */
+public class StandInIMServer {
+
+    public static final int ERR_NOT_LOGGED_IN = 6014;
+    public static final int ERR_GROUP_DISMISSED = 10010;
+    public static final int ERR_GROUP_ID_USED = 10025;
+
+    private static Handler mainHandler;
+    private static String loginUser;
+    private static int groupCount = 0;
+    /** Group id to its members (user id to member info), in joining order. */
+    private static final Map<String, LinkedHashMap<String, TIMGroupMemberInfo>> groups = new HashMap<>();
+    private static final Set<String> dismissedGroups = new HashSet<>();
+    private static final Map<String, TIMUserProfile> profiles = new HashMap<>();
+    private static final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
+
+    public static synchronized void post(Runnable r) {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        mainHandler.post(r);
+    }
+
+    /** The logged-in user id, or null. */
+    public static synchronized String loginUser() {
+        return loginUser;
+    }
+
+    static synchronized void login(String identifier) {
+        loginUser = identifier;
+    }
+
+    static synchronized void logout() {
+        loginUser = null;
+    }
+
+    static void addListener(TIMMessageListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * Stamps the message with the sender and time and hands it to every listener, as the server
+     * delivers a new message; a listener that returns true keeps it from the ones after it.
+     */
+    static void deliver(final TIMMessage msg) {
+        msg.sender = loginUser();
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        post(() -> {
+            List<TIMMessage> batch = Collections.singletonList(msg);
+            for (TIMMessageListener listener : listeners) {
+                if (listener.onNewMessages(batch)) {
+                    break;
+                }
+            }
+        });
+    }
+
+    /** Returns 0, or the error code. */
+    static synchronized int createGroup(String groupId) {
+        if (loginUser == null) {
+            return ERR_NOT_LOGGED_IN;
+        }
+        if (groups.containsKey(groupId) || dismissedGroups.contains(groupId)) {
+            return ERR_GROUP_ID_USED;
+        }
+        groups.put(groupId, new LinkedHashMap<>());
+        return 0;
+    }
+
+    static synchronized String newGroupId() {
+        String id;
+        do {
+            id = "@TGS#" + (++groupCount);
+        } while (groups.containsKey(id) || dismissedGroups.contains(id));
+        return id;
+    }
+
+    static synchronized int deleteGroup(String groupId) {
+        if (loginUser == null) {
+            return ERR_NOT_LOGGED_IN;
+        }
+        if (groups.remove(groupId) == null) {
+            return ERR_GROUP_DISMISSED;
+        }
+        dismissedGroups.add(groupId);
+        return 0;
+    }
+
+    /**
+     * A group not made here (a room the backend opened) is created on the first join; a deleted
+     * one can't be joined again.
+     */
+    static synchronized int joinGroup(String groupId) {
+        if (loginUser == null) {
+            return ERR_NOT_LOGGED_IN;
+        }
+        if (dismissedGroups.contains(groupId)) {
+            return ERR_GROUP_DISMISSED;
+        }
+        LinkedHashMap<String, TIMGroupMemberInfo> members = groups.get(groupId);
+        if (members == null) {
+            members = new LinkedHashMap<>();
+            groups.put(groupId, members);
+        }
+        if (!members.containsKey(loginUser)) {
+            members.put(loginUser, new TIMGroupMemberInfo(loginUser));
+        }
+        return 0;
+    }
+
+    static synchronized int quitGroup(String groupId) {
+        if (loginUser == null) {
+            return ERR_NOT_LOGGED_IN;
+        }
+        LinkedHashMap<String, TIMGroupMemberInfo> members = groups.get(groupId);
+        if (members == null) {
+            return ERR_GROUP_DISMISSED;
+        }
+        members.remove(loginUser);
+        return 0;
+    }
+
+    /** The members of the group in joining order, or null if there is no such group. */
+    public static synchronized List<TIMGroupMemberInfo> groupMembers(String groupId) {
+        LinkedHashMap<String, TIMGroupMemberInfo> members = groups.get(groupId);
+        return members == null ? null : new ArrayList<>(members.values());
+    }
+
+    static synchronized int modifySelfProfile(Map<String, Object> profileMap) {
+        if (loginUser == null) {
+            return ERR_NOT_LOGGED_IN;
+        }
+        TIMUserProfile profile = profiles.get(loginUser);
+        if (profile == null) {
+            profile = new TIMUserProfile(loginUser, loginUser, "");
+            profiles.put(loginUser, profile);
+        }
+        if (profileMap.get("Tag_Profile_IM_Nick") != null) {
+            profile.nickName = String.valueOf(profileMap.get("Tag_Profile_IM_Nick"));
+        }
+        if (profileMap.get("Tag_Profile_IM_Image") != null) {
+            profile.faceUrl = String.valueOf(profileMap.get("Tag_Profile_IM_Image"));
+        }
+        return 0;
+    }
+
+    /** A user who never set a profile here shows the user id as nickname. */
+    static synchronized List<TIMUserProfile> profiles(List<String> identifiers) {
+        List<TIMUserProfile> result = new ArrayList<>();
+        for (String id : identifiers) {
+            TIMUserProfile stored = profiles.get(id);
+            result.add(stored == null ? new TIMUserProfile(id, id, "")
+                    : new TIMUserProfile(id, stored.nickName, stored.faceUrl));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,26 @@
+package com.tencent.imsdk;
+
+/**
+ * Stand-in for the Tencent IM SDK's TIMConversation (the IM servers can't be reached here): a
+ * sent message is stamped with the logged-in user and the time and delivered to the app's message
+ * listeners, as the server delivers it to the group or the peer.
+ */
+public class TIMConversation {
+
+    private final TIMConversationType type;
+    private final String peer;
+
+    TIMConversation(TIMConversationType type, String peer) {
+        this.type = type;
+        this.peer = peer;
+    }
+
+    public void sendMessage(final TIMMessage msg, final TIMValueCallBack<TIMMessage> callback) {
+        if (StandInIMServer.loginUser() == null) {
+            StandInIMServer.post(() -> callback.onError(StandInIMServer.ERR_NOT_LOGGED_IN, "not logged in"));
+            return;
+        }
+        StandInIMServer.deliver(msg);
+        StandInIMServer.post(() -> callback.onSuccess(msg));
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.imsdk;
+
+/**
+ * Stand-in for the Tencent IM SDK's TIMGroupSystemElem (the IM servers can't be reached here): a
+ * group system notice with its user data. Only the server sends these, so none arrive here.
+ */
+public class TIMGroupSystemElem extends TIMElem {
+
+    private byte[] userData = new byte[0];
+
+    TIMGroupSystemElem() {
+        type = TIMElemType.GroupSystem;
+    }
+
+    public byte[] getUserData() {
+        return userData;
+    }
+}

@@ -1,0 +1,25 @@
+package com.tencent.rtmp;
+
+/**
+ * Stand-in for Tencent LiteAV's TXLiveConstants (the LiteAV native libraries can't run here):
+ * the render settings the app sets and the events and event keys the stand-in players and pusher
+ * report. Event numbers are the ones the app compares with (2005 progress, 2006 end).
+ */
+public class TXLiveConstants {
+
+    public static final int RENDER_MODE_FULL_FILL_SCREEN = 0;
+    public static final int RENDER_MODE_ADJUST_RESOLUTION = 1;
+
+    public static final int RENDER_ROTATION_PORTRAIT = 0;
+    public static final int RENDER_ROTATION_LANDSCAPE = 270;
+
+    public static final int PUSH_EVT_PUSH_BEGIN = 1002;
+    public static final int PLAY_EVT_PLAY_BEGIN = 2004;
+    public static final int PLAY_EVT_PLAY_PROGRESS = 2005;
+    public static final int PLAY_EVT_PLAY_END = 2006;
+
+    public static final String EVT_MSG = "EVT_MSG";
+    public static final String EVT_PLAY_PROGRESS_MS = "EVT_PLAY_PROGRESS_MS";
+    public static final String EVT_PLAY_DURATION_MS = "EVT_PLAY_DURATION_MS";
+    public static final String EVT_PLAYABLE_DURATION_MS = "EVT_PLAYABLE_DURATION_MS";
+}
