@@ -43,6 +43,11 @@ rm -f "$T/classes/com/tencent/mm/opensdk/openapi/WXAPIFactory.class"
 core=$(ls -d "$T"/aar-unpacked/core-1.* | head -1)
 sed -i '/<attr name="android:lStar"\/>/d' "$core/res/values/values.xml"
 
+# lifecycle 2.3 and savedstate 1.1 declare ids as <id name="x"/>, which aapt 10 rejects: make them items
+for v in "$T"/aar-unpacked/*/res/values/values.xml; do
+  sed -i 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' "$v"
+done
+
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v -x -e '' -e "$PKG" | sort -u | paste -sd: || true)
 if [ -n "$extra" ]; then args+=(--extra-packages "$extra"); fi
 

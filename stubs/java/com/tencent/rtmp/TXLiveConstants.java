@@ -13,6 +13,15 @@ public class TXLiveConstants {
     public static final int RENDER_ROTATION_PORTRAIT = 0;
     public static final int RENDER_ROTATION_LANDSCAPE = 270;
 
+    public static final int BEAUTY_STYLE_SMOOTH = 0;
+
+    public static final int VIDEO_ANGLE_HOME_RIGHT = 0;
+    public static final int VIDEO_ANGLE_HOME_DOWN = 1;
+
+    public static final int VIDEO_RESOLUTION_TYPE_360_640 = 0;
+    public static final int VIDEO_RESOLUTION_TYPE_540_960 = 1;
+    public static final int VIDEO_RESOLUTION_TYPE_720_1280 = 2;
+
     public static final int PUSH_EVT_PUSH_BEGIN = 1002;
     public static final int PLAY_EVT_PLAY_BEGIN = 2004;
     public static final int PLAY_EVT_PLAY_PROGRESS = 2005;

@@ -11,4 +11,7 @@ public class TXLivePushConfig {
 
     public void enablePureAudioPush(boolean enable) {
     }
+
+    public void setHomeOrientation(int orientation) {
+    }
 }

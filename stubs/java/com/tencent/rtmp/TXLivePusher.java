@@ -54,6 +54,21 @@ public class TXLivePusher {
         return 0;
     }
 
+    public void setBeautyFilter(int style, int beauty, int whitening, int ruddy) {
+    }
+
+    public void setFilter(android.graphics.Bitmap lut) {
+    }
+
+    public void setMute(boolean mute) {
+    }
+
+    public void setMirror(boolean mirror) {
+    }
+
+    public void switchCamera() {
+    }
+
     public void stopPusher() {
         handler.removeCallbacks(begin);
     }

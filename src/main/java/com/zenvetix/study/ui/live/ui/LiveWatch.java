@@ -1211,7 +1211,7 @@ public class LiveWatch extends WrapperBaseActivity {
         }
         msg.setUid(userInfoBean.getUid());
         watchMsg.addMsg(msg, system);
-        // The group receives the message as Gson JSON, and onGroupTextMessage passes that JSON to
+        // The group receives the message as Gson JSON, and onGroupMessage passes that JSON to
         // the chat view on other clients.
         String msg_str = new Gson().toJson(msg);
         IMManager.getInstance().sendGroupTextMessage(groupID, msg_str, new IMManager.Callback() {
@@ -1698,6 +1698,15 @@ public class LiveWatch extends WrapperBaseActivity {
             public void onGroupTextMessage(String json) {
                 if (isIm) {
                     watchMsg.addMsg(null, json);
+                }
+            }
+
+            @Override
+            public void onGroupMessage(String str_json) {
+                if (str_json.isEmpty()) return;
+                if (isIm) {
+                    Msg_bean msgBean = new Gson().fromJson(str_json, Msg_bean.class);
+                    watchMsg.addMsg(msgBean, "");
                 }
             }
 

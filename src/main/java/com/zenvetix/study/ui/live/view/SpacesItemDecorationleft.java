@@ -1,0 +1,24 @@
+package com.zenvetix.study.ui.live.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Gap left of every item of a horizontal list; the space is given in dp.
+ */
+public class SpacesItemDecorationleft extends RecyclerView.ItemDecoration {
+    private final int space;
+
+    public SpacesItemDecorationleft(int space, Context context) {
+        this.space = (int) (space * context.getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        outRect.left = space;
+    }
+}

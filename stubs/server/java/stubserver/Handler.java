@@ -1,0 +1,9 @@
+package stubserver;
+
+/**
+ * One API path: answers a call from the server's state, changing it on writes.
+ */
+public interface Handler {
+
+    Reply handle(Call call) throws ApiException;
+}
