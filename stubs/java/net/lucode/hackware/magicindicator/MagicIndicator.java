@@ -41,10 +41,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public IPagerNavigator getNavigator() {
-        return mNavigator;
-    }
-
     /**
      * The navigator must be a View; it replaces the one shown before.
      */
