@@ -1,8 +1,10 @@
 # Makes the stand-in server's placeholder media once: small solid-colour PNGs, a 1 s tone
-# (WAV, then MP3 through ffmpeg) and a 1 s MP4 clip (ffmpeg's colour source). Run from this folder.
+# (WAV, then MP3 through ffmpeg), a 1 s MP4 clip (ffmpeg's colour source) and the update package
+# /version offers (an unsigned archive, which the app refuses to install). Run from this folder.
 import struct
 import subprocess
 import wave
+import zipfile
 import zlib
 import math
 
@@ -36,3 +38,6 @@ subprocess.run(["ffmpeg", "-y", "-loglevel", "error", "-i", "/tmp/tone.wav", "-a
                 "-b:a", "16k", "tone.mp3"], check=True)
 subprocess.run(["ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=0x1EA0F5:s=64x64:r=5:d=1",
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", "-movflags", "+faststart", "clip.mp4"], check=True)
+
+with zipfile.ZipFile("app-release.apk", "w") as apk:
+    apk.writestr("AndroidManifest.xml", "")

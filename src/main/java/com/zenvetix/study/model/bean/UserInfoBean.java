@@ -57,6 +57,10 @@ public class UserInfoBean extends BaseVo {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public int getSex() {
         return sex;
     }

@@ -220,11 +220,16 @@ public class UserInfoActivity extends WrapperBaseActivity {
         super.onSuccess(info, vo);
         String url = info.getUrl();
 
-        // The avatar upload also sends "/user/update_info", so this branch runs for it too and
-        // copies whatever sheng and shi hold at that time.
+        // The avatar upload also sends "/user/update_info", so this branch keeps whichever of the
+        // new avatar and region has been chosen.
         if (url.equals("/user/update_info")) {
-            userInfoBean.setProvince(sheng);
-            userInfoBean.setCity(shi);
+            if (avatar != null) {
+                userInfoBean.setAvatar(avatar);
+            }
+            if (sheng != null) {
+                userInfoBean.setProvince(sheng);
+                userInfoBean.setCity(shi);
+            }
             Hawk.put("userinfobean", userInfoBean);
         } else if (url.contains("/user/info")) {
             UserInfoBean userInfoBean = (UserInfoBean) vo;
