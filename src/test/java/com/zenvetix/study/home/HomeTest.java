@@ -1,0 +1,176 @@
+package com.zenvetix.study.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.zenvetix.study.Backend;
+import com.zenvetix.study.R;
+import com.zenvetix.study.StartApp;
+import com.zenvetix.study.ui.activity.MainActivity;
+import com.zenvetix.study.ui.fragment.HomeFragment;
+import com.zenvetix.study.ui.home.activity.ArticleDetailActivity;
+import com.zenvetix.study.ui.home.activity.RadioActivity;
+import com.zenvetix.study.ui.home.activity.SignActivity;
+import com.zenvetix.study.ui.home.activity.TabsActivity;
+import com.zenvetix.study.ui.login.activity.LoginActivity;
+import com.zenvetix.study.ui.my.ExtensionActivity;
+import com.zenvetix.study.ui.my.adapter.ArtivleAdapter;
+import com.zenvetix.study.ui.shop.ui.SoilCoinChangeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 1: the home tab from the server, its four content tabs, refresh, paging and its entries. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeTest {
+
+    /** The view showing exactly this text, or null. */
+    static TextView text(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text's view or, when it takes no taps, the row holding it. */
+    static void tap(View root, String text) {
+        View v = text(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** A tap, then the main looper idled (ButterKnife lets the next tap through in a post). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(View root, String text) throws Exception {
+        Backend.waitUntil("\"" + text + "\"", () -> text(root, text) != null);
+    }
+
+    /** The next screen the app started, which must be of the given class. */
+    static Intent started(Class<? extends Activity> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        return null;
+    }
+
+    static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
+    }
+
+    @Test
+    public void homeShowsTheServersContentAndOpensItsEntries() throws Exception {
+        String token = Backend.signIn("13810010001");
+        MainActivity main = StartApp.start();
+        View root = home(main).getView();
+        RecyclerView menus = root.findViewById(R.id.rlv_menu);
+        assertEquals(5, menus.getAdapter().getItemCount());
+        waitFor(menus, "签到");
+        assertEquals(View.GONE, root.findViewById(R.id.tv_msg).getVisibility());
+
+        // the recommend tab: articles and videos from the server
+        waitFor(root, "五分钟学会思维导图");
+        assertTrue(text(root, "如何高效学习：番茄工作法") != null);
+        // the article, video and small-video tabs
+        ViewPager pager = root.findViewById(R.id.vp_live_home);
+        tap(root, "文章");
+        waitFor(pager.getChildAt(1), "每天十分钟，轻松背单词");
+        // paging: the next page is empty, which ends the list
+        RecyclerView articles = pager.getChildAt(1).findViewById(R.id.rv_shop_home_goods);
+        BaseLoadMoreModule more = ((ArtivleAdapter) articles.getAdapter()).getLoadMoreModule();
+        more.loadMoreToLoading();
+        Backend.waitUntil("the end of the articles", () -> more.getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(2, more.getLoadMoreViewPosition());
+        tap(root, "视频");
+        waitFor(root, "名师公开课：高考作文（付费）");
+        tap(root, "精彩小视频");
+        waitFor(root, "今天的学习打卡");
+
+        // a reply to this user's comment, then a pull to refresh shows the message count
+        int comment = Backend.post("/info/comment", token, "id", "2", "content", "好文").get("comment_id").getAsInt();
+        String other = Backend.post("/login/mobile", null, "phone", "13810010002",
+                "captcha", Backend.post("/register/verify", null, "phone", "13810010002").get("code").getAsString())
+                .get("token").getAsString();
+        Backend.post("/info/comment", other, "id", "2", "content", "同意", "comment_id", String.valueOf(comment));
+        pullDown(root.findViewById(R.id.refresh));
+        Backend.waitUntil("the message count", () -> ((TextView) root.findViewById(R.id.tv_msg)).getText().toString().equals("1"));
+
+        // entries: a category menu, sign-in, invite, the small banner, the audio list, a banner
+        tap(menus, "英语");
+        Intent tabs = started(TabsActivity.class);
+        assertEquals(2, tabs.getIntExtra("cate_id", 0));
+        tap(menus, "签到");
+        started(SignActivity.class);
+        tap(menus, "邀请");
+        started(ExtensionActivity.class);
+        click(root.findViewById(R.id.ad));
+        started(SoilCoinChangeActivity.class);
+        click(root.findViewById(R.id.tv_audio_list));
+        started(RadioActivity.class);
+        ViewGroup bannerPager = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner_home)).getChildAt(0);
+        click(bannerPager.getChildAt(0));
+        assertEquals(1, started(ArticleDetailActivity.class).getIntExtra("id", 0));
+
+        // the category screen lists that category's articles
+        Activity category = Robolectric.buildActivity(TabsActivity.class, tabs).setup().get();
+        waitFor(category.getWindow().getDecorView(), "每天十分钟，轻松背单词");
+        assertTrue(text(category.getWindow().getDecorView(), "如何高效学习：番茄工作法") == null);
+    }
+
+    @Test
+    public void aGuestIsSentToSignInFromMessagesAndTheSignInMenu() throws Exception {
+        MainActivity main = StartApp.start();
+        View root = home(main).getView();
+        click(root.findViewById(R.id.rl_msg));
+        started(LoginActivity.class);
+        waitFor(root, "签到");
+        tap(root.findViewById(R.id.rlv_menu), "签到");
+        started(LoginActivity.class);
+    }
+}
