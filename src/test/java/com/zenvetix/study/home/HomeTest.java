@@ -2,11 +2,15 @@ package com.zenvetix.study.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.zenvetix.study.home.Screens.click;
+import static com.zenvetix.study.home.Screens.guest;
+import static com.zenvetix.study.home.Screens.started;
+import static com.zenvetix.study.home.Screens.tap;
+import static com.zenvetix.study.home.Screens.text;
+import static com.zenvetix.study.home.Screens.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,55 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 1: the home tab from the server, its four content tabs, refresh, paging and its entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTest {
-
-    /** The view showing exactly this text, or null. */
-    static TextView text(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the text's view or, when it takes no taps, the row holding it. */
-    static void tap(View root, String text) {
-        View v = text(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    /** A tap, then the main looper idled (ButterKnife lets the next tap through in a post). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(View root, String text) throws Exception {
-        Backend.waitUntil("\"" + text + "\"", () -> text(root, text) != null);
-    }
-
-    /** The next screen the app started, which must be of the given class. */
-    static Intent started(Class<? extends Activity> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
 
     static HomeFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -165,6 +126,7 @@ public class HomeTest {
 
     @Test
     public void aGuestIsSentToSignInFromMessagesAndTheSignInMenu() throws Exception {
+        guest();
         MainActivity main = StartApp.start();
         View root = home(main).getView();
         click(root.findViewById(R.id.rl_msg));
