@@ -56,6 +56,21 @@ final class Screens {
         return null;
     }
 
+    /** Whether a view under root shows text containing the part. */
+    static boolean shows(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     static void waitFor(View root, String text) throws Exception {
         Backend.waitUntil("\"" + text + "\"", () -> text(root, text) != null);
     }
