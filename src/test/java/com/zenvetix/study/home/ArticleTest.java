@@ -3,7 +3,9 @@ package com.zenvetix.study.home;
 import static com.zenvetix.study.home.Screens.click;
 import static com.zenvetix.study.home.Screens.dialog;
 import static com.zenvetix.study.home.Screens.guest;
+import static com.zenvetix.study.home.Screens.installWeChat;
 import static com.zenvetix.study.home.Screens.list;
+import static com.zenvetix.study.home.Screens.nextShare;
 import static com.zenvetix.study.home.Screens.row;
 import static com.zenvetix.study.home.Screens.started;
 import static com.zenvetix.study.home.Screens.tap;
@@ -11,11 +13,8 @@ import static com.zenvetix.study.home.Screens.text;
 import static com.zenvetix.study.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,29 +58,6 @@ public class ArticleTest {
         DialogFragment box = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("chatdialog");
         ((EditText) box.getView().findViewById(R.id.et_chat_input)).setText(text);
         click(box.getView().findViewById(R.id.tv_chat_send));
-    }
-
-    /** WeChat installed, so the share can bring it to the front. */
-    static void installWeChat() {
-        ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(launcher);
-        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
-        main.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(launcher, main);
-    }
-
-    /** The next WeChat request's reply to the app's entry screen, by its transaction. */
-    static String nextShare() throws Exception {
-        String[] transaction = new String[1];
-        Backend.waitUntil("a WeChat share", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (next != null && !next.getComponent().getClassName().endsWith(".wxapi.WXEntryActivity")) {
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            transaction[0] = next == null ? null : next.getStringExtra("_wxapi_baseresp_transaction");
-            return next != null;
-        });
-        return transaction[0];
     }
 
     /** A top comment of article 1 as the server lists it. */

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,6 +121,29 @@ final class Screens {
         Backend.waitUntil(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog())
                 && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** WeChat installed, so the share can bring it to the front. */
+    static void installWeChat() {
+        ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(launcher, main);
+    }
+
+    /** The next WeChat request's reply to the app's entry screen, by its transaction. */
+    static String nextShare() throws Exception {
+        String[] transaction = new String[1];
+        Backend.waitUntil("a WeChat share", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next != null && !next.getComponent().getClassName().endsWith(".wxapi.WXEntryActivity")) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            transaction[0] = next == null ? null : next.getStringExtra("_wxapi_baseresp_transaction");
+            return next != null;
+        });
+        return transaction[0];
     }
 
     /** GETs a path whose reply's data is a list. */
