@@ -22,11 +22,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.ui.home.activity.ArticleDetailActivity;
+import com.zenvetix.study.ui.home.activity.CommentAdapter;
 import com.zenvetix.study.ui.home.dialog.QuestionAnswerDialog;
 import com.zenvetix.study.ui.home.dialog.QuestionDialog;
 import com.zenvetix.study.ui.home.dialog.RewardDialog;
@@ -98,19 +100,26 @@ public class ArticleTest {
         click(screen, R.id.et_content);
         type(screen, "番茄钟真好用");
         RecyclerView comments = screen.findViewById(R.id.rv_comment);
-        waitFor(row(comments, 1), "番茄钟真好用");
+        CommentAdapter rows = (CommentAdapter) comments.getAdapter();
+        Backend.waitUntil("the new comment", () -> rows.getData().size() > 1);
+        waitFor(row(comments, rows.getData().size() - 1), "番茄钟真好用");
+        int mine = rows.getItem(rows.getData().size() - 1).getComment_id();
+        int first = rows.getItem(0).getComment_id();
         click(row(comments, 0).findViewById(R.id.tv_reply));
         type(screen, "谢谢分享");
         waitFor(row(comments, 0), "谢谢分享");
         click(row(comments, 0).findViewById(R.id.iv_icon));
-        Backend.waitUntil("the comment like on the server", () -> comment(token, 1).get("is_like").getAsInt() == 1);
-        assertEquals("谢谢分享", comment(token, 1).getAsJsonArray("reply").get(1).getAsJsonObject().get("content").getAsString());
-        assertEquals(2, list("/info/comment/list", token, "id", "1").size());
+        Backend.waitUntil("the comment like on the server", () -> comment(token, first).get("is_like").getAsInt() == 1);
+        JsonArray replies = comment(token, first).getAsJsonArray("reply");
+        assertEquals("谢谢分享", replies.get(replies.size() - 1).getAsJsonObject().get("content").getAsString());
+        assertEquals("番茄钟真好用", comment(token, mine).get("content").getAsString());
 
         // the vote shows the server's percentages
         click(screen, R.id.tv_vote_yes);
         Backend.waitUntil("the vote result", () -> screen.findViewById(R.id.rl_vote_yes).isShown());
-        assertEquals("78%", ((TextView) screen.findViewById(R.id.tv_yes_percent)).getText().toString());
+        JsonObject vote = Backend.post("/info/vote", token, "vote_id", "1");
+        assertEquals(1, vote.get("choose_type").getAsInt());
+        assertEquals(vote.get("left_percent").getAsString() + "%", ((TextView) screen.findViewById(R.id.tv_yes_percent)).getText().toString());
 
         // the quiz: the right answer (B) earns coins
         int integral = Backend.post("/user/info", token).get("integral").getAsInt();

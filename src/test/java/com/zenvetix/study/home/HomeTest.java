@@ -36,6 +36,7 @@ import com.zenvetix.study.ui.login.activity.LoginActivity;
 import com.zenvetix.study.ui.my.ExtensionActivity;
 import com.zenvetix.study.ui.my.adapter.ArtivleAdapter;
 import com.zenvetix.study.ui.shop.ui.SoilCoinChangeActivity;
+import com.zenvetix.study.ui.shop.ui.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +118,8 @@ public class HomeTest {
         ViewGroup bannerPager = (ViewGroup) ((ViewGroup) root.findViewById(R.id.banner_home)).getChildAt(0);
         click(bannerPager.getChildAt(0));
         assertEquals(1, started(ArticleDetailActivity.class).getIntExtra("id", 0));
+        click(bannerPager.getChildAt(1));
+        assertTrue(started(WebViewActivity.class).getStringExtra("url").endsWith("/share/pages/index/index"));
 
         // the category screen lists that category's articles
         Activity category = Robolectric.buildActivity(TabsActivity.class, tabs).setup().get();
