@@ -1,0 +1,220 @@
+package com.zenvetix.study.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenvetix.study.Backend;
+import com.zenvetix.study.R;
+import com.zenvetix.study.StartApp;
+import com.zenvetix.study.ui.activity.MainActivity;
+import com.zenvetix.study.ui.video.fragment.FollowFragment;
+import com.zenvetix.study.ui.video.fragment.VideovideoFragment;
+import com.zenvetix.study.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import cn.jzvd.Jzvd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The video tab: the recommend and follow feeds, one video a page, and what a page's buttons do. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTabTest {
+
+    /** The RecyclerView of the video tab's page of the given class, once it has a page laid out. */
+    static RecyclerView feed(MainActivity main, Class<? extends Fragment> page) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    return f.getView().findViewById(R.id.recyclerView);
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView text(View v, int id) {
+        return v.findViewById(id);
+    }
+
+    /** Whether a TextView under v shows the text. */
+    static boolean holds(View v, String text) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString().equals(text);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (holds(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(View page, String title) {
+        return page != null && text(page, R.id.tv_small_title).getText().toString().equals(title);
+    }
+
+    /** A GET whose reply data is a list, e.g. rows(token, "/info/comment/list?id=7"). */
+    static JsonArray rows(String token, String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().base() + pathAndQuery).openConnection();
+        c.setRequestProperty("Authori-zation", "Bearer " + token);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data");
+        }
+    }
+
+    /** Runs the main looper until the server's state, read by the check, holds. */
+    static void server(String what, Callable<Boolean> check) throws Exception {
+        Backend.waitUntil(what, () -> {
+            try {
+                return check.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Types text into the comment box the app opened and sends it. */
+    static void type(MainActivity main, String text) throws Exception {
+        Backend.waitUntil("the comment box", () -> main.getSupportFragmentManager().findFragmentByTag("chatdialog") != null
+                && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("chatdialog")).getDialog() != null);
+        Dialog box = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("chatdialog")).getDialog();
+        ((EditText) box.findViewById(R.id.et_chat_input)).setText(text);
+        box.findViewById(R.id.tv_chat_send).performClick();
+    }
+
+    @Test
+    public void recommendPlaysEachVideoAndItsButtonsChangeTheServer() throws Exception {
+        String token = Backend.signIn("13800011001");
+        JsonObject first = Backend.post("/video/one", token, "type", "0", "page", "1");
+        JsonObject second = Backend.post("/video/one", token, "type", "0", "page", "2");
+        int id = first.get("id").getAsInt();
+        MainActivity main = StartApp.start();
+        main.findViewById(R.id.ll_tab_video).performClick();
+        Backend.waitUntil("the first video", () -> feed(main, VideovideoFragment.class) != null
+                && shows(feed(main, VideovideoFragment.class).getChildAt(0), first.get("title").getAsString()));
+        RecyclerView feed = feed(main, VideovideoFragment.class);
+        View page = feed.getChildAt(0);
+        assertEquals(page.findViewById(R.id.small_video_play), Jzvd.CURRENT_JZVD);
+        assertEquals(Jzvd.STATE_PREPARING, Jzvd.CURRENT_JZVD.state);
+        assertEquals(main.getResources().getColor(R.color.white), text(main.findViewById(R.id.lin), R.id.tv_tab_home).getCurrentTextColor());
+
+        page.findViewById(R.id.rl_small_video_like).performClick();
+        assertEquals(first.get("like_num").getAsInt() + 1 + "", text(page, R.id.tv_small_video_like).getText().toString());
+        server("the like", () -> Backend.post("/info/detail", token, "id", "" + id).get("is_like").getAsInt() == 1);
+
+        page.findViewById(R.id.rl_small_video_comment).performClick();
+        Backend.waitUntil("the comments", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog comments = ShadowDialog.getLatestDialog();
+        comments.findViewById(R.id.et_send).performClick();
+        type(main, "讲得真清楚");
+        RecyclerView rows = comments.findViewById(R.id.recyclerView);
+        Backend.waitUntil("the comment", () -> rows.getChildCount() == 1);
+        assertEquals(first.get("comment_num").getAsInt() + 1 + "条评论", ((TextView) comments.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("讲得真清楚", text(rows.getChildAt(0), R.id.tv_content).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.tv_reply).performClick();
+        type(main, "同感");
+        Backend.waitUntil("the reply", () -> ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_reply)).getChildCount() == 1);
+        JsonObject comment = rows(token, "/info/comment/list?id=" + id).get(0).getAsJsonObject();
+        assertEquals("讲得真清楚", comment.get("content").getAsString());
+        assertEquals("同感", comment.getAsJsonArray("reply").get(0).getAsJsonObject().get("content").getAsString());
+        comments.findViewById(R.id.tv_close).performClick();
+
+        page.findViewById(R.id.rl_follow).performClick();
+        Backend.waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, page.findViewById(R.id.rl_follow).getVisibility());
+        assertEquals(1, Backend.post("/info/homepage", token, "uid", first.get("uid").getAsString()).get("is_follow").getAsInt());
+
+        feed.smoothScrollToPosition(1);
+        Backend.waitUntil("the second video playing", () -> shows(feed.getChildAt(0), second.get("title").getAsString())
+                && Jzvd.CURRENT_JZVD == feed.getChildAt(0).findViewById(R.id.small_video_play));
+
+        ((ViewPager) main.findViewById(R.id.video_vp)).setCurrentItem(0);
+        RecyclerView follows = feed(main, FollowFragment.class);
+        Backend.waitUntil("the followed author's video", () -> shows(follows.getChildAt(0), first.get("title").getAsString()));
+        ((ViewPager) main.findViewById(R.id.video_vp)).setCurrentItem(2);
+        Backend.waitUntil("the tab bar in its default colours", () -> text(main.findViewById(R.id.lin), R.id.tv_tab_home).getCurrentTextColor()
+                == main.getResources().getColor(R.color.black_8));
+    }
+
+    /** Opens the video tab and waits for the recommend page's first video. */
+    static View firstVideo(MainActivity main, String title) throws Exception {
+        main.findViewById(R.id.ll_tab_video).performClick();
+        Backend.waitUntil("the first video", () -> feed(main, VideovideoFragment.class) != null
+                && shows(feed(main, VideovideoFragment.class).getChildAt(0), title));
+        return feed(main, VideovideoFragment.class).getChildAt(0);
+    }
+
+    @Test
+    public void shareSheetCollectsSharesToWeChatReportsAndSaves() throws Exception {
+        String token = Backend.signIn("13800011002");
+        JsonObject video = Backend.post("/video/one", token, "type", "0", "page", "1");
+        MainActivity main = StartApp.start();
+        View page = firstVideo(main, video.get("title").getAsString());
+
+        page.findViewById(R.id.tv_small_video_share_num).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_collect).performClick();
+        Backend.waitUntil("the collect", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Backend.post("/info/detail", token, "id", video.get("id").getAsString()).get("is_collect").getAsInt());
+
+        page.findViewById(R.id.tv_small_video_share_num).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.tv_friends).performClick();
+        Backend.waitUntil("WeChat's answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(new SendMessageToWX.Resp(answer.getExtras()).transaction.startsWith("video"));
+
+        share.findViewById(R.id.tv_report).performClick();
+        Backend.waitUntil("the report reasons", () -> ShadowDialog.getLatestDialog() != share);
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.jb_tv).performClick();
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = report.findViewById(R.id.jb_rlv);
+        reasons.getChildAt(0).performClick();
+        report.findViewById(R.id.jb_tv).performClick();
+        Backend.waitUntil("the report", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // What the user grants (storage) and the device has (the Download folder) before a save.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + video.get("title").getAsString() + ".mp4");
+        saved.getParentFile().mkdirs();
+        share.findViewById(R.id.tv_save).performClick();
+        DownloadEntity task = Aria.download(RuntimeEnvironment.getApplication()).getFirstDownloadEntity(video.get("url").getAsString());
+        assertEquals(saved.getPath(), task.getFilePath());
+    }
+}
