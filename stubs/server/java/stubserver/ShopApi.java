@@ -778,13 +778,22 @@ public class ShopApi {
         return false;
     }
 
-    /** The coupon center: tab 0 every coupon, tab n the coupons of type n-1. */
+    /**
+     * The coupon center: tab 0 every coupon, tab n the coupons of type n-1; with product_id (the
+     * goods page) only the coupons that goods can use.
+     */
     private Reply couponCenter(Call c) {
         User viewer = c.viewer();
         int tab = c.num("type", 0);
+        List<Shop.Line> lines = new ArrayList<>();
+        if (c.has("product_id")) {
+            lines.add(new Shop.Line());
+            lines.get(0).product = shop.product(c.num("product_id", 0));
+        }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Shop.Coupon coupon : shop.coupons) {
-            if (shop.expired(coupon) || tab > 0 && coupon.type != tab - 1) {
+            if (shop.expired(coupon) || tab > 0 && coupon.type != tab - 1
+                    || !lines.isEmpty() && (lines.get(0).product == null || !shop.fits(coupon, lines))) {
                 continue;
             }
             rows.add(Json.map("id", coupon.id, "title", coupon.title, "coupon_price", coupon.coupon_price,
