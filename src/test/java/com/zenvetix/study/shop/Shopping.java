@@ -25,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Shop;
 import stubserver.Store;
 import stubserver.StubServer;
 import stubserver.User;
@@ -47,12 +49,23 @@ final class Shopping {
         return Backend.signIn(String.format("1381200%04d", n));
     }
 
-    /** The server's account of a token (to give it balance or coins, or read them). */
-    static User user(String token) throws Exception {
-        StubServer server = Backend.start();
+    static Store store() throws Exception {
         Field field = StubServer.class.getDeclaredField("store");
         field.setAccessible(true);
-        return ((Store) field.get(server)).userByToken(token);
+        return (Store) field.get(Backend.start());
+    }
+
+    /** The server's account of a token (to give it balance or coins, or read them). */
+    static User user(String token) throws Exception {
+        return store().userByToken(token);
+    }
+
+    /** One of the server's shop lists (carts, orders, ...), to set up a state no call makes. */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> shop(String name) throws Exception {
+        Field field = Shop.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (List<T>) field.get(Shop.of(store()));
     }
 
     /** The reply's data of a server call (GET endpoints answer a form post too). */
@@ -92,6 +105,11 @@ final class Shopping {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
         return open(screen, next);
+    }
+
+    /** Hands a screen's result back to the screen that started it for one. */
+    static void giveBack(Activity caller, Activity screen) {
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** The intent of the screen the app started last. */

@@ -365,7 +365,11 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
                         buffer.append(cartBean.getValid().get(i).id + ",");
                     }
                 }
-                delete(buffer.toString());
+                if (type == VALID_DELETE) {
+                    delete(buffer.toString());
+                } else {
+                    removeCollect(buffer.toString());
+                }
             }
         } else {//失效
             if (cartBean != null && cartBean.getInvalid().size() > 0) {
