@@ -3,22 +3,37 @@ package com.zenvetix.study.shop;
 import static com.zenvetix.study.shop.Shopping.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
+import com.zenvetix.study.ui.coupon.CouponCenterActivity;
+import com.zenvetix.study.ui.shop.ui.AddShippingAddressActivity;
 import com.zenvetix.study.ui.shop.ui.ConfirmOrderActivity;
+import com.zenvetix.study.ui.shop.ui.CouponActivity;
+import com.zenvetix.study.ui.shop.ui.OrderListActivity;
 import com.zenvetix.study.ui.shop.ui.PaySucceedActivity;
+import com.zenvetix.study.ui.shop.ui.SelectStoreActivity;
+import com.zenvetix.study.ui.shop.ui.ShippingAddressActivity;
 import com.zenvetix.study.ui.shop.ui.ShoppingCartActivity;
 import com.zenvetix.study.utils.CartSkuDialog;
+import com.zenvetix.study.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Shop;
@@ -102,5 +117,118 @@ public class CartCheckoutTest {
         assertEquals("60.40", user(token).balance);
         String order = data("/order/list", token, "type", "2").toString();
         assertTrue(order, order.contains("\"use_balance\":\"39.60\"") && texts(paid).contains("实付金额：￥0.0"));
+    }
+
+    @Test
+    public void addressesAreAddedByAreaAndByLocationMadeDefaultAndDeleted() throws Exception {
+        String token = signIn(12);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2745);
+        here.setLongitude(120.156);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        ShippingAddressActivity list = open(ShippingAddressActivity.class, new Intent());
+        waitFor(list, "暂无数据");
+        tap(list.findViewById(R.id.tv_function));
+        AddShippingAddressActivity add = follow(AddShippingAddressActivity.class);
+        waitFor(add, "浙江省杭州市西湖区");
+        tap(add.findViewById(R.id.tv_function));
+        assertEquals("请填写收货人姓名", toast());
+        type(add, R.id.et_buyer_name, "周同学");
+        type(add, R.id.et_buyer_phone, "13812000012");
+        tap(add.findViewById(R.id.tv_buyer_area));
+        tap(dialog().findViewById(R.id.tv_area_confirm));
+        type(add, R.id.et_buyer_address, "东长安街1号");
+        tap(add.findViewById(R.id.tv_function));
+        RecyclerView rows = list.findViewById(R.id.rv_shopping_address);
+        await(list, "the first address", () -> count(rows) == 1);
+        assertTrue(texts(list).contains("周同学|13812000012|北京市北京市东城区东长安街1号"));
+
+        tap(list.findViewById(R.id.tv_function));
+        add = follow(AddShippingAddressActivity.class);
+        waitFor(add, "浙江省杭州市西湖区");
+        type(add, R.id.et_buyer_name, "吴同学");
+        type(add, R.id.et_buyer_phone, "13812000013");
+        tap(add.findViewById(R.id.tv_location));
+        tap(add.findViewById(R.id.tv_function));
+        await(list, "the second address", () -> count(rows) == 2);
+        assertTrue(texts(list).contains("吴同学|13812000013|浙江省杭州市西湖区文三路"));
+
+        tap(row(rows, 1).findViewById(R.id.cb_default_address));
+        await(list, "吴同学 the default", () -> texts(row(rows, 0)).contains("吴同学"));
+        assertEquals("吴同学", data("/address/default", token).getAsJsonObject().get("receiver").getAsString());
+        tap(row(rows, 1).findViewById(R.id.tv_del_address));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        await(list, "周同学 deleted", () -> !texts(list).contains("周同学"));
+        assertEquals(1, data("/address/list", token).getAsJsonArray().size());
+    }
+
+    @Test
+    public void aCouponFromTheCenterIsUsedAtCheckoutWithAStorePickupAndWeChatLeavesItUnpaid() throws Exception {
+        String token = signIn(13);
+        CouponCenterActivity center = open(CouponCenterActivity.class, new Intent());
+        RecyclerView coupons = center.findViewById(R.id.recyclerView);
+        await(center, "the coupons", () -> count(coupons) == 4);
+        tap(row(coupons, 2).findViewById(R.id.btn_button));
+        await(center, "no coins", () -> "积土币不足".equals(toast()));
+        tap(row(coupons, 0).findViewById(R.id.btn_button));
+        await(center, "the coupon taken", () -> "领取成功".equals(toast()));
+        assertEquals("已领取", ((TextView) row(coupons, 0).findViewById(R.id.btn_button)).getText().toString());
+
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, new Intent().putExtra("product_id", 1)
+                .putExtra("attr_id", "102").putExtra("num", 2).putExtra("activity_type", "0")
+                .putExtra("activity_id", 1).putExtra("action", 1));
+        waitFor(confirm, "可用优惠券1张");
+        RecyclerView groups = confirm.findViewById(R.id.rv_confirm_order);
+        tap(row(groups, 0).findViewById(R.id.all_coupon));
+        CouponActivity choose = follow(CouponActivity.class);
+        tap(row(choose.findViewById(R.id.rv_coupon_valid), 0));
+        tap(choose.findViewById(R.id.tv_confirm));
+        giveBack(confirm, choose);
+        assertTrue(texts(confirm), texts(confirm).contains("新人专享券") && texts(confirm).contains("￥89.8"));
+
+        tap(confirm.findViewById(R.id.rb_2));
+        tap(confirm.findViewById(R.id.tv_store));
+        SelectStoreActivity stores = follow(SelectStoreActivity.class);
+        RecyclerView storeRows = stores.findViewById(R.id.rv_select_store);
+        await(stores, "the stores", () -> count(storeRows) == 2);
+        tap(row(storeRows, 1).findViewById(R.id.cb_check));
+        giveBack(confirm, stores);
+        assertTrue(texts(confirm).contains("学习社区城东店"));
+        tap(confirm.findViewById(R.id.tv_confirm_order));
+        assertEquals("输入提货人与预留电话", toast());
+        type(confirm, R.id.et_store_name, "郑同学");
+        type(confirm, R.id.et_store_phone, "13812000014");
+        tap(confirm.findViewById(R.id.tv_confirm_order));
+        await(confirm, "WeChat Pay", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        open(WXPayEntryActivity.class, started());
+        assertEquals("支付取消", toast());
+        assertEquals(OrderListActivity.class.getName(), started().getComponent().getClassName());
+        String order = data("/order/list", token, "type", "1").toString();
+        assertTrue(order, order.contains("\"use_coupon\":\"10.00\"") && order.contains("\"pay_amount\":\"89.80\"")
+                && order.contains("\"express_type\":1"));
+        assertTrue(data("/coupons/user", token, "type", "2").toString().contains("新人专享券"));
+    }
+
+    @Test
+    public void alipayLeavesTheOrderUnpaid() throws Exception {
+        String token = signIn(14);
+        Backend.post("/address/edit", token, "receiver", "冯同学", "mobile", "13812000015", "province", "北京市",
+                "city", "北京市", "district", "海淀区", "address", "学院路2号");
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, new Intent().putExtra("product_id", 4)
+                .putExtra("num", 1).putExtra("activity_type", "0").putExtra("activity_id", 4).putExtra("action", 1));
+        waitFor(confirm, "冯同学");
+        tap(confirm.findViewById(R.id.all_pay_way));
+        tap(dialog().findViewById(R.id.rb_ali_pay));
+        assertEquals("支付宝", ((TextView) confirm.findViewById(R.id.tv_payment)).getText().toString());
+        row(confirm.findViewById(R.id.rv_confirm_order), 0);
+        tap(confirm.findViewById(R.id.tv_confirm_order));
+        await(confirm, "Alipay's answer", () -> "支付失败".equals(toast()));
+        assertEquals(OrderListActivity.class.getName(), started().getComponent().getClassName());
+        String order = data("/order/list", token, "type", "1").toString();
+        assertTrue(order, order.contains("英语单词速记卡") && order.contains("\"pay_type\":1") && order.contains("待付款"));
     }
 }
