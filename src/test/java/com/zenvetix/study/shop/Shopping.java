@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zenvetix.study.Backend;
@@ -126,8 +127,13 @@ final class Shopping {
         return holder == null ? null : holder.itemView;
     }
 
+    /** The rows of a list (a BaseQuickAdapter's data, without its header, footer and load-more rows). */
     static int count(RecyclerView list) {
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        if (list == null || list.getAdapter() == null) {
+            return 0;
+        }
+        return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size()
+                : list.getAdapter().getItemCount();
     }
 
     /** Every text under a view, joined by '|'. */
