@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +14,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
+import com.zenvetix.study.ui.shop.ui.AfterSaleActivity;
+import com.zenvetix.study.ui.shop.ui.EvaluateActivity;
+import com.zenvetix.study.ui.shop.ui.GoodsDetailsActivity;
 import com.zenvetix.study.ui.shop.ui.LogisticsActivity;
 import com.zenvetix.study.ui.shop.ui.LogisticsDetailActivity;
 import com.zenvetix.study.ui.shop.ui.OrderDetailsActivity;
 import com.zenvetix.study.ui.shop.ui.OrderListActivity;
+import com.zenvetix.study.ui.shop.ui.RefundActivity;
+import com.zenvetix.study.ui.shop.ui.RefundDetailActivity;
+import com.zenvetix.study.ui.shop.ui.SelectRefundActivity;
+import com.zenvetix.study.ui.shop.ui.WriteExpressActivity;
 import com.zenvetix.study.wxapi.WXPayEntryActivity;
+
+import per.wsj.library.AndRatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,5 +125,91 @@ public class OrderTest {
         open(WXPayEntryActivity.class, started());
         assertEquals("支付取消", toast());
         assertEquals("待付款", state(token, unpaid));
+    }
+
+    /** An order paid with the balance, shipped and received: ready for review and after-sales. */
+    static int received(String token, String product, String attr) throws Exception {
+        int order = order(token, product, attr, true);
+        Backend.post("/order/remind", token, "order_id", String.valueOf(order));
+        Backend.post("/order/receive", token, "order_id", String.valueOf(order));
+        return order;
+    }
+
+    @Test
+    public void aReviewWithStarsTextAndAnImageLeavesTheToReviewTabAndShowsOnTheGoodsPage() throws Exception {
+        String token = buyer(22);
+        int order = received(token, "9", "901");
+        assertEquals(1, data("/order/list", token, "type", "4").getAsJsonArray().size());
+        EvaluateActivity evaluate = open(EvaluateActivity.class, new Intent().putExtra("order_id", order));
+        RecyclerView rows = evaluate.findViewById(R.id.recyclerView);
+        await(evaluate, "the goods to review", () -> count(rows) == 1);
+        row(rows, 0);
+        tap(evaluate.findViewById(R.id.tv_function));
+        assertEquals("请填写评价内容", toast());
+
+        tap(row(row(rows, 0).findViewById(R.id.rv_image), 0));
+        pickImage(evaluate);
+        await(evaluate, "the image uploaded", () -> count(row(rows, 0).findViewById(R.id.rv_image)) == 2);
+        ((EditText) row(rows, 0).findViewById(R.id.et_content)).setText("故事好看，字也清楚。");
+        ((AndRatingBar) row(rows, 0).findViewById(R.id.rb_bar)).setRating(4);
+        tap(evaluate.findViewById(R.id.tv_function));
+        await(evaluate, "the review sent", () -> "评价成功".equals(toast()));
+        assertEquals(0, data("/order/list", token, "type", "4").getAsJsonArray().size());
+        String review = data("/reply/list", token, "id", "9").toString();
+        assertTrue(review, review.contains("\"comment\":\"故事好看，字也清楚。\"") && review.contains("/media/") && review.contains("\"star\":4"));
+
+        GoodsDetailsActivity goods = open(GoodsDetailsActivity.class, new Intent().putExtra("id", 9).putExtra("type", "0"));
+        waitFor(goods, "故事好看，字也清楚。");
+    }
+
+    @Test
+    public void aReturnIsAskedWithTypeReasonAndImageThenItsParcelIsSentBack() throws Exception {
+        String token = buyer(23);
+        int order = received(token, "5", "501");
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class, new Intent().putExtra("order_id", order));
+        waitFor(detail, "申请售后");
+        tap(detail.findViewById(R.id.tv_left));
+        SelectRefundActivity select = follow(SelectRefundActivity.class);
+        RecyclerView goods = select.findViewById(R.id.recyclerView);
+        await(select, "the goods", () -> count(goods) == 1);
+        tap(row(goods, 0).findViewById(R.id.cb_check));
+        tap(select.findViewById(R.id.tv_confirm));
+        assertEquals("请选择退款商品", toast());
+        tap(row(goods, 0).findViewById(R.id.cb_check));
+        tap(select.findViewById(R.id.tv_confirm));
+
+        RefundActivity refund = follow(RefundActivity.class);
+        waitFor(refund, "￥25.00");
+        tap(refund.findViewById(R.id.tv_type2));
+        RecyclerView reasons = refund.findViewById(R.id.rv_tabs);
+        await(refund, "the reasons", () -> count(reasons) == 4);
+        tap(row(reasons, 1));
+        tap(row(refund.findViewById(R.id.rv_img), 0));
+        pickImage(refund);
+        await(refund, "the image uploaded", () -> count(refund.findViewById(R.id.rv_img)) == 2);
+        type(refund, R.id.et_remark, "封面有破损");
+        tap(refund.findViewById(R.id.btn_confirm));
+        await(refund, "applied", refund::isFinishing);
+        AfterSaleActivity afterSale = follow(AfterSaleActivity.class);
+        String asked = data("/order/refund/list", token).toString();
+        assertTrue(asked, asked.contains("退货退款") && asked.contains("待寄回"));
+
+        RecyclerView refunds = afterSale.findViewById(R.id.recyclerView);
+        await(afterSale, "the after-sale", () -> count(refunds) == 1);
+        tap(row(refunds, 0));
+        RefundDetailActivity refundDetail = follow(RefundDetailActivity.class);
+        waitFor(refundDetail, "商品与描述不符");
+        assertTrue(texts(refundDetail), texts(refundDetail).contains("封面有破损") && texts(refundDetail).contains("商家已同意"));
+        tap(refundDetail.findViewById(R.id.tv_button2));
+        WriteExpressActivity parcel = follow(WriteExpressActivity.class);
+        tap(parcel.findViewById(R.id.btn_submit));
+        assertEquals("请填写快递公司", toast());
+        type(parcel, R.id.et_express, "中通快递");
+        type(parcel, R.id.et_orderNo, "ZT1234567890");
+        tap(parcel.findViewById(R.id.btn_submit));
+        await(refundDetail, "refunded", () -> texts(refundDetail).contains("退款成功"));
+        assertTrue(data("/order/refund/list", token).toString().contains("退款成功"));
+        String refundId = data("/order/refund/list", token).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        assertTrue(data("/order/refund/detail", token, "id", refundId).toString().contains("中通快递 ZT1234567890"));
     }
 }

@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonParser;
 import com.zenvetix.study.Backend;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -26,6 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -111,6 +116,17 @@ final class Shopping {
     /** Hands a screen's result back to the screen that started it for one. */
     static void giveBack(Activity caller, Activity screen) {
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Answers the image picker the screen opened (PictureSelector's gallery) with one image. */
+    static void pickImage(Activity screen) {
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        started();
+        String path = new File("stubs/server/media/red.png").getAbsolutePath();
+        LocalMedia image = new LocalMedia();
+        image.setPath(path);
+        image.setRealPath(path);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(image))));
     }
 
     /** The intent of the screen the app started last. */
