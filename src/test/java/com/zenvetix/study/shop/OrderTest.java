@@ -1,0 +1,215 @@
+package com.zenvetix.study.shop;
+
+import static com.zenvetix.study.shop.Shopping.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenvetix.study.Backend;
+import com.zenvetix.study.R;
+import com.zenvetix.study.ui.shop.ui.AfterSaleActivity;
+import com.zenvetix.study.ui.shop.ui.EvaluateActivity;
+import com.zenvetix.study.ui.shop.ui.GoodsDetailsActivity;
+import com.zenvetix.study.ui.shop.ui.LogisticsActivity;
+import com.zenvetix.study.ui.shop.ui.LogisticsDetailActivity;
+import com.zenvetix.study.ui.shop.ui.OrderDetailsActivity;
+import com.zenvetix.study.ui.shop.ui.OrderListActivity;
+import com.zenvetix.study.ui.shop.ui.RefundActivity;
+import com.zenvetix.study.ui.shop.ui.RefundDetailActivity;
+import com.zenvetix.study.ui.shop.ui.SelectRefundActivity;
+import com.zenvetix.study.ui.shop.ui.WriteExpressActivity;
+import com.zenvetix.study.wxapi.WXPayEntryActivity;
+
+import per.wsj.library.AndRatingBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Orders: the tabs by state, cancel, pay, remind, receipt, delete and logistics; reviews; after-sales. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    /** A signed-in account with 100 yuan and an address; returns its token. */
+    static String buyer(int n) throws Exception {
+        String token = signIn(n);
+        user(token).balance = "100.00";
+        Backend.post("/address/edit", token, "receiver", "陈同学", "mobile", "13812000020", "province", "浙江省",
+                "city", "杭州市", "district", "西湖区", "address", "学院路3号");
+        return token;
+    }
+
+    /** An order of one unit made through the server, paid with the balance or left to pay; its id. */
+    static int order(String token, String product, String attr, boolean balance) throws Exception {
+        String key = Backend.post("/order/confirm", token, "action", "1", "product_id", product, "attr_id", attr,
+                "num", "1", "activity_type", "0").get("cache_key").getAsString();
+        String address = data("/address/default", token).getAsJsonObject().get("id").getAsString();
+        return Backend.post("/order/create", token, "cache_key", key, "address_id", address, "pay_type", "2",
+                "use_balance", balance ? "1" : "0").get("order_id").getAsInt();
+    }
+
+    static RecyclerView tab(ViewPager pager, int tab) {
+        pager.setCurrentItem(tab);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
+    }
+
+    static String state(String token, int order) {
+        return data("/order/detail", token, "order_id", String.valueOf(order)).getAsJsonObject().get("_status").getAsString();
+    }
+
+    @Test
+    public void theTabsListEachStateAndCancelRemindReceiveAndDelete() throws Exception {
+        String token = buyer(20);
+        int unpaid = order(token, "2", "201", false);
+        int paid = order(token, "4", "401", true);
+        OrderListActivity orders = open(OrderListActivity.class, new Intent().putExtra("index", 1));
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        RecyclerView toPay = tab(pager, 1);
+        await(orders, "to pay", () -> count(toPay) == 1);
+        assertTrue(texts(row(toPay, 0)), texts(row(toPay, 0)).contains("待付款") && texts(row(toPay, 0)).contains("考试专用中性笔（12支装）"));
+        tap(row(toPay, 0).findViewById(R.id.btn_left));
+        await(orders, "the reasons", () -> dialog().findViewById(R.id.tv_confirm) != null);
+        tap(dialog().findViewById(R.id.tv_confirm));
+        assertEquals("请选择取消订单理由", toast());
+        tap(row(dialog().findViewById(R.id.recyclerView), 1).findViewById(R.id.cb_check));
+        tap(dialog().findViewById(R.id.tv_confirm));
+        await(orders, "cancelled", () -> state(token, unpaid).equals("已取消"));
+        assertEquals("商品选错了", data("/order/detail", token, "order_id", String.valueOf(unpaid)).getAsJsonObject().get("_msg").getAsString());
+
+        RecyclerView toShip = tab(pager, 2);
+        await(orders, "to ship", () -> count(toShip) == 1);
+        tap(row(toShip, 0).findViewById(R.id.btn_right));
+        await(orders, "reminded", () -> "提醒发货成功".equals(toast()));
+        assertEquals("待收货", state(token, paid));
+
+        RecyclerView toReceive = tab(pager, 3);
+        await(orders, "to receive", () -> count(toReceive) == 1);
+        tap(row(toReceive, 0).findViewById(R.id.btn_middle));
+        LogisticsActivity parcels = follow(LogisticsActivity.class);
+        await(parcels, "the parcel", () -> count(parcels.findViewById(R.id.recyclerView)) == 1);
+        tap(row(parcels.findViewById(R.id.recyclerView), 0));
+        LogisticsDetailActivity tracking = follow(LogisticsDetailActivity.class);
+        waitFor(tracking, "快递公司:顺丰速运");
+        tap(row(toReceive, 0).findViewById(R.id.btn_right));
+        tap(dialog().findViewById(R.id.tv_alert_confirm));
+        await(orders, "received", () -> "确认收货成功".equals(toast()));
+        assertEquals("待评价", state(token, paid));
+
+        RecyclerView all = tab(pager, 0);
+        await(orders, "all", () -> count(all) == 2);
+        assertTrue(texts(row(all, 1)), texts(row(all, 1)).contains("已取消") && texts(row(all, 1)).contains("删除订单"));
+        tap(row(all, 1).findViewById(R.id.btn_right));
+        tap(dialog().findViewById(R.id.tv_alert_confirm));
+        await(orders, "deleted", () -> data("/order/list", token, "type", "0").getAsJsonArray().size() == 1);
+    }
+
+    @Test
+    public void theDetailShowsTheOrderAndPaysWithWeChatLeavingItUnpaid() throws Exception {
+        String token = buyer(21);
+        int unpaid = order(token, "10", "1002", false);
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class, new Intent().putExtra("order_id", unpaid));
+        waitFor(detail, "荧光笔套装");
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("待付款") && shown.contains("陈同学") && shown.contains("￥22.80") && shown.contains("未支付"));
+        tap(detail.findViewById(R.id.tv_right));
+        tap(dialog().findViewById(R.id.rb_we_chat));
+        tap(dialog().findViewById(R.id.btn_pay));
+        await(detail, "WeChat Pay", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        open(WXPayEntryActivity.class, started());
+        assertEquals("支付取消", toast());
+        assertEquals("待付款", state(token, unpaid));
+    }
+
+    /** An order paid with the balance, shipped and received: ready for review and after-sales. */
+    static int received(String token, String product, String attr) throws Exception {
+        int order = order(token, product, attr, true);
+        Backend.post("/order/remind", token, "order_id", String.valueOf(order));
+        Backend.post("/order/receive", token, "order_id", String.valueOf(order));
+        return order;
+    }
+
+    @Test
+    public void aReviewWithStarsTextAndAnImageLeavesTheToReviewTabAndShowsOnTheGoodsPage() throws Exception {
+        String token = buyer(22);
+        int order = received(token, "9", "901");
+        assertEquals(1, data("/order/list", token, "type", "4").getAsJsonArray().size());
+        EvaluateActivity evaluate = open(EvaluateActivity.class, new Intent().putExtra("order_id", order));
+        RecyclerView rows = evaluate.findViewById(R.id.recyclerView);
+        await(evaluate, "the goods to review", () -> count(rows) == 1);
+        row(rows, 0);
+        tap(evaluate.findViewById(R.id.tv_function));
+        assertEquals("请填写评价内容", toast());
+
+        tap(row(row(rows, 0).findViewById(R.id.rv_image), 0));
+        pickImage(evaluate);
+        await(evaluate, "the image uploaded", () -> count(row(rows, 0).findViewById(R.id.rv_image)) == 2);
+        ((EditText) row(rows, 0).findViewById(R.id.et_content)).setText("故事好看，字也清楚。");
+        ((AndRatingBar) row(rows, 0).findViewById(R.id.rb_bar)).setRating(4);
+        tap(evaluate.findViewById(R.id.tv_function));
+        await(evaluate, "the review sent", () -> "评价成功".equals(toast()));
+        assertEquals(0, data("/order/list", token, "type", "4").getAsJsonArray().size());
+        String review = data("/reply/list", token, "id", "9").toString();
+        assertTrue(review, review.contains("\"comment\":\"故事好看，字也清楚。\"") && review.contains("/media/") && review.contains("\"star\":4"));
+
+        GoodsDetailsActivity goods = open(GoodsDetailsActivity.class, new Intent().putExtra("id", 9).putExtra("type", "0"));
+        waitFor(goods, "故事好看，字也清楚。");
+    }
+
+    @Test
+    public void aReturnIsAskedWithTypeReasonAndImageThenItsParcelIsSentBack() throws Exception {
+        String token = buyer(23);
+        int order = received(token, "5", "501");
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class, new Intent().putExtra("order_id", order));
+        waitFor(detail, "申请售后");
+        tap(detail.findViewById(R.id.tv_left));
+        SelectRefundActivity select = follow(SelectRefundActivity.class);
+        RecyclerView goods = select.findViewById(R.id.recyclerView);
+        await(select, "the goods", () -> count(goods) == 1);
+        tap(row(goods, 0).findViewById(R.id.cb_check));
+        tap(select.findViewById(R.id.tv_confirm));
+        assertEquals("请选择退款商品", toast());
+        tap(row(goods, 0).findViewById(R.id.cb_check));
+        tap(select.findViewById(R.id.tv_confirm));
+
+        RefundActivity refund = follow(RefundActivity.class);
+        waitFor(refund, "￥25.00");
+        tap(refund.findViewById(R.id.tv_type2));
+        RecyclerView reasons = refund.findViewById(R.id.rv_tabs);
+        await(refund, "the reasons", () -> count(reasons) == 4);
+        tap(row(reasons, 1));
+        tap(row(refund.findViewById(R.id.rv_img), 0));
+        pickImage(refund);
+        await(refund, "the image uploaded", () -> count(refund.findViewById(R.id.rv_img)) == 2);
+        type(refund, R.id.et_remark, "封面有破损");
+        tap(refund.findViewById(R.id.btn_confirm));
+        await(refund, "applied", refund::isFinishing);
+        AfterSaleActivity afterSale = follow(AfterSaleActivity.class);
+        String asked = data("/order/refund/list", token).toString();
+        assertTrue(asked, asked.contains("退货退款") && asked.contains("待寄回"));
+
+        RecyclerView refunds = afterSale.findViewById(R.id.recyclerView);
+        await(afterSale, "the after-sale", () -> count(refunds) == 1);
+        tap(row(refunds, 0));
+        RefundDetailActivity refundDetail = follow(RefundDetailActivity.class);
+        waitFor(refundDetail, "商品与描述不符");
+        assertTrue(texts(refundDetail), texts(refundDetail).contains("封面有破损") && texts(refundDetail).contains("商家已同意"));
+        tap(refundDetail.findViewById(R.id.tv_button2));
+        WriteExpressActivity parcel = follow(WriteExpressActivity.class);
+        tap(parcel.findViewById(R.id.btn_submit));
+        assertEquals("请填写快递公司", toast());
+        type(parcel, R.id.et_express, "中通快递");
+        type(parcel, R.id.et_orderNo, "ZT1234567890");
+        tap(parcel.findViewById(R.id.btn_submit));
+        await(refundDetail, "refunded", () -> texts(refundDetail).contains("退款成功"));
+        assertTrue(data("/order/refund/list", token).toString().contains("退款成功"));
+        String refundId = data("/order/refund/list", token).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        assertTrue(data("/order/refund/detail", token, "id", refundId).toString().contains("中通快递 ZT1234567890"));
+    }
+}
