@@ -322,6 +322,8 @@ public class AnchorApi {
                 "duration", Lives.clock(Lives.duration(live)), "view_num", Json.num(live, "view_num"),
                 "like_num", Json.num(live, "like_num"), "products", summaryProducts(id));
         summary.putAll(lives.saleTotals(id));
+        lives.push(live, Json.map("type", "LiveEnd", "duration", summary.get("duration"),
+                "view_num", Json.num(live, "view_num"), "like_num", Json.num(live, "like_num")));
         return Reply.ok("直播已结束", summary);
     }
 
@@ -661,6 +663,9 @@ public class AnchorApi {
             p.status = 1;
         }
         lives.packets.add(p);
+        if (byBalance) {
+            lives.push(live, Json.map("type", p.type == 0 ? "RandomRedPacket" : "ShareRedPacket", "send_id", p.id));
+        }
         return Reply.ok(byBalance ? "发送红包成功" : "请完成支付", wallet.payReply(order, "直播间红包"));
     }
 

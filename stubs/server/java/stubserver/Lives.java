@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.tencent.imsdk.StandInIMServer;
 
 /**
  * The live streaming state (census §5), shared by LiveApi and AnchorApi and kept per Store. The
@@ -226,6 +227,15 @@ public class Lives {
             throw ApiException.bad("无权操作该直播");
         }
         return live;
+    }
+
+    /**
+     * A group system message to the live's IM group (e.g. {type: "LiveEnd", ...}), as the backend
+     * sends it through the IM service; it reaches the IM stand-in when the app runs in this
+     * process, as in the tests.
+     */
+    void push(JsonObject live, Map<String, Object> message) {
+        StandInIMServer.groupSystemMessage(String.valueOf(Json.num(live, "room_id")), store.gson.toJson(message));
     }
 
     static void add(JsonObject live, String key, int by) {

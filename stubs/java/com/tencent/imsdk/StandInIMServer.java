@@ -3,6 +3,7 @@ package com.tencent.imsdk;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,9 +17,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the Tencent IM service (imsdk; the IM servers can't be reached here): the
  * in-process state behind the TIM* stand-ins. It keeps the logged-in user, the groups and who
- * joined them, the profiles set with modifySelfProfile, and the message listeners, and delivers
- * every sent message to those listeners on the main thread. Results reach callbacks on the main
- * thread, as the SDK's do.
+ * joined them, the profiles set with modifySelfProfile, and the message listeners. As with the
+ * service, a listener hears what other users send, not the messages sent from its own login; this
+ * process holds only the app's own login, so a sent message reaches no listener here; what does
+ * reach them are the group system messages the app's backend sends (groupSystemMessage). Results
+ * reach callbacks on the main thread, as the SDK's do.
  */
 public class StandInIMServer {
 
@@ -61,12 +64,26 @@ public class StandInIMServer {
         }
     }
 
-    /**
-     * Stamps the message with the sender and time and hands it to every listener, as the server
-     * delivers a new message; a listener that returns true keeps it from the ones after it.
-     */
-    static void deliver(final TIMMessage msg) {
+    /** Stamps a sent message with the sender and the time, as the server does. */
+    static void stamp(TIMMessage msg) {
         msg.sender = loginUser();
+        msg.timestamp = System.currentTimeMillis() / 1000;
+    }
+
+    /**
+     * A group system message from the app's backend (sent through the IM service's REST API), e.g.
+     * {"type": "LiveEnd", ...}: handed to the message listeners on the main thread when the app's
+     * login is a member of the group; nothing when no one here joined it.
+     */
+    public static void groupSystemMessage(String groupId, String json) {
+        synchronized (StandInIMServer.class) {
+            LinkedHashMap<String, TIMGroupMemberInfo> members = groups.get(groupId);
+            if (loginUser == null || members == null || !members.containsKey(loginUser)) {
+                return;
+            }
+        }
+        final TIMMessage msg = new TIMMessage();
+        msg.addElement(new TIMGroupSystemElem(json.getBytes(StandardCharsets.UTF_8)));
         msg.timestamp = System.currentTimeMillis() / 1000;
         post(() -> {
             List<TIMMessage> batch = Collections.singletonList(msg);

@@ -2,8 +2,8 @@ package com.tencent.imsdk;
 
 /**
  * Stand-in for the Tencent IM SDK's TIMConversation (the IM servers can't be reached here): a
- * sent message is stamped with the logged-in user and the time and delivered to the app's message
- * listeners, as the server delivers it to the group or the peer.
+ * sent message is stamped with the logged-in user and the time; like the SDK, it is not handed
+ * back to the sender's own message listeners (the app shows its own lines itself).
  */
 public class TIMConversation {
 
@@ -20,7 +20,7 @@ public class TIMConversation {
             StandInIMServer.post(() -> callback.onError(StandInIMServer.ERR_NOT_LOGGED_IN, "not logged in"));
             return;
         }
-        StandInIMServer.deliver(msg);
+        StandInIMServer.stamp(msg);
         StandInIMServer.post(() -> callback.onSuccess(msg));
     }
 }

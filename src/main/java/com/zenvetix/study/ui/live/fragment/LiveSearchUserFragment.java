@@ -100,6 +100,7 @@ public class LiveSearchUserFragment extends WrapperBaseFragment implements OnLoa
             LiveSearchBean bean = (LiveSearchBean) vo;
             setData(bean);
         } else if (url.contains("/user/handle_follow")) {
+            page = 1;
             getData();
             searchUserAdapter.notifyDataSetChanged();
         }

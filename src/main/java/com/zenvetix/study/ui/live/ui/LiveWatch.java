@@ -2997,6 +2997,11 @@ public class LiveWatch extends WrapperBaseActivity {
         // handling then runs as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             outIM();
+            // Leaving a live that is still playing hands the stream to the floating window.
+            if (isplay) {
+                FloatingWindowService.getInstance().setActivity(this);
+                sendBroadcastPlay();
+            }
         }
         return super.onKeyDown(keyCode, event);
     }

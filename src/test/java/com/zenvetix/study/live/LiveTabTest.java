@@ -1,0 +1,125 @@
+package com.zenvetix.study.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+import com.zenvetix.study.Backend;
+import com.zenvetix.study.R;
+import com.zenvetix.study.StartApp;
+import com.zenvetix.study.model.bean.UserInfoBean;
+import com.zenvetix.study.ui.activity.MainActivity;
+import com.zenvetix.study.ui.fragment.LiveFragment;
+import com.zenvetix.study.ui.live.ui.LiveSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The live tab: types, banners, lists and trailers from the server; the search with its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTabTest {
+
+    /** The shown view (under v) whose text contains text, or null. */
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void waitFor(Activity a, String text) throws InterruptedException {
+        Backend.waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName(),
+                () -> find(a.getWindow().getDecorView(), text) != null);
+    }
+
+    static void waitFor(View v, String text) throws InterruptedException {
+        Backend.waitUntil("\"" + text + "\"", () -> find(v, text) != null);
+    }
+
+    /** The next screen the app started, which must be of the class; built and shown. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife's clicks take one tap per turn). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** Signs the phone in and keeps its profile where LoginActivity keeps it; returns the token. */
+    static String signIn(String phone) throws Exception {
+        String token = Backend.signIn(phone);
+        Hawk.put("userinfobean", new Gson().fromJson(Backend.post("/user/info", token), UserInfoBean.class));
+        return token;
+    }
+
+    static MainActivity liveTab() throws Exception {
+        MainActivity main = StartApp.start();
+        main.findViewById(R.id.ll_tab_live).performClick();
+        return main;
+    }
+
+    @Test
+    public void theTabShowsTheServersLivesAndTheSearchFollowsAUser() throws Exception {
+        String token = signIn("13800001301");
+        MainActivity main = liveTab();
+        waitFor(main, "周末作文课（预告）");
+        waitFor(main, "晚自习直播间");
+        waitFor(main, "128人在看");
+        Fragment live = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            live = f instanceof LiveFragment ? f : live;
+        }
+        ViewPager pager = live.getView().findViewById(R.id.vp_live_home);
+        pager.setCurrentItem(3);
+        waitFor(main, "300人看过");
+
+        main.findViewById(R.id.et_search).performClick();
+        LiveSearchActivity search = next(LiveSearchActivity.class);
+        tap(search, R.id.tv_search);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("知识");
+        tap(search, R.id.tv_search);
+        waitFor(search, "粉丝数：");
+        ((ViewPager) search.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View users = search.findViewById(R.id.user_rlv);
+        waitFor(users, "知识主播");
+        tap(find(users, "关注"));
+        waitFor(users, "已关注");
+        assertEquals(1, Backend.post("/user/live/search", token, "type", "1", "keyword", "知识")
+                .getAsJsonArray("user").get(0).getAsJsonObject().get("is_follow").getAsInt());
+    }
+}
