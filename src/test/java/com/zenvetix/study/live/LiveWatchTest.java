@@ -158,7 +158,7 @@ public class LiveWatchTest {
     static String[] anchorOnAir(String phone, String password) throws Exception {
         String token = serverSignIn(phone);
         String code = Backend.post("/phone/verify", token).get("code").getAsString();
-        Backend.post("/user/real/auth", token, "phone", phone, "captcha", code, "name", "李老师", "card", "110101199001011234");
+        Backend.post("/user/real/auth", token, "phone", phone, "captcha", code, "name", "李老师", "card", "110101199001011237");
         Backend.post("/anchor/live/apply", token, "choose", "1", "avatar", "a.png", "nickname", "李老师", "tags", "语文");
         String id = Backend.post("/anchor/live/create", token, "image", "a.png", "title", "李老师的直播",
                 "start_time", "0", "password", password).get("id").getAsString();
