@@ -73,6 +73,11 @@ public class StubServer {
         return store.root + "/api";
     }
 
+    /** The server's state, for tests that set it up or read it directly. */
+    public Store store() {
+        return store;
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -100,7 +100,7 @@ public class WalletApi {
             }
         }
         for (Shop.Order o : shop.orders) {
-            if (o.uid == u.uid && o.status == -2 && o.use_balance + o.pay_amount > 0) {
+            if (o.uid == u.uid && o.status == -2 && o.cancel_reason.equals("拼团失败，已原路退款") && o.use_balance + o.pay_amount > 0) {
                 rows.add(row(o.cancel_time, "拼团失败退款", Shop.yuan(o.use_balance + o.pay_amount), true, ""));
             }
         }
@@ -132,7 +132,7 @@ public class WalletApi {
                 continue;
             }
             rows.add(row(o.create_time, "购买商品 " + o.order_sn, String.valueOf(o.use_integral), false, ""));
-            if (o.status == -1 || o.status == -2) {
+            if (o.status == -1 || o.status == -2 && o.cancel_reason.equals("拼团失败，已原路退款")) {
                 rows.add(row(o.cancel_time, "订单取消退回", String.valueOf(o.use_integral), true, ""));
             }
         }
