@@ -9,7 +9,6 @@ import static com.zenvetix.study.home.Screens.nextShare;
 import static com.zenvetix.study.home.Screens.row;
 import static com.zenvetix.study.home.Screens.started;
 import static com.zenvetix.study.home.Screens.tap;
-import static com.zenvetix.study.home.Screens.text;
 import static com.zenvetix.study.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

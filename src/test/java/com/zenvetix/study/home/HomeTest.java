@@ -1,13 +1,13 @@
 package com.zenvetix.study.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static com.zenvetix.study.home.Screens.click;
 import static com.zenvetix.study.home.Screens.guest;
 import static com.zenvetix.study.home.Screens.started;
 import static com.zenvetix.study.home.Screens.tap;
 import static com.zenvetix.study.home.Screens.text;
 import static com.zenvetix.study.home.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
