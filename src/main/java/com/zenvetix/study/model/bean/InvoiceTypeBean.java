@@ -25,6 +25,7 @@ public class InvoiceTypeBean extends BaseVo {
 
     public static class DataBean implements Serializable {
 
+        public int id;
         public String value;
     }
 }

@@ -251,6 +251,7 @@ public class InvoiceActivity extends WrapperBaseActivity implements InvoiceTypeD
     @Override
     public void onInvoiceType(String s) {
         tvType.setText(s);
+        type = typeBean.data.get(typeList.indexOf(s)).id;
     }
 
     @Override

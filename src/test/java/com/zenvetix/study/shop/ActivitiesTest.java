@@ -1,0 +1,173 @@
+package com.zenvetix.study.shop;
+
+import static com.zenvetix.study.shop.Shopping.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenvetix.study.R;
+import com.zenvetix.study.customview.BargainDialog;
+import com.zenvetix.study.ui.shop.ui.BargainDetailsActivity;
+import com.zenvetix.study.ui.shop.ui.ConfirmOrderActivity;
+import com.zenvetix.study.ui.shop.ui.GoodsDetailsActivity;
+import com.zenvetix.study.ui.shop.ui.GroupBookingDetailActivity;
+import com.zenvetix.study.ui.shop.ui.MyBargainActivity;
+import com.zenvetix.study.ui.shop.ui.PaySucceedActivity;
+import com.zenvetix.study.ui.shop.ui.SecKillActivity;
+import com.zenvetix.study.ui.shop.ui.SharingMakesActivity;
+import com.zenvetix.study.ui.shop.ui.SoilCoinChangeActivity;
+import com.zenvetix.study.ui.shop.ui.SuperBargainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Shop;
+
+/** The marketing activities: seckill, bargains, group buys and the 积土币 exchange. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesTest {
+
+    static RecyclerView page(ViewPager pager, int page, int list) {
+        pager.setCurrentItem(page);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(list);
+    }
+
+    @Test
+    public void seckillShowsTheTimeSlotsAndTheirGoodsAndSetsAReminder() throws Exception {
+        String token = signIn(30);
+        // The seeded slots follow the clock; one starting at midnight is always still to come.
+        Shop.SeckillTime midnight = new Shop.SeckillTime();
+        midnight.id = 99;
+        midnight.hour = 24;
+        midnight.hours = 2;
+        Shop.Seckill early = new Shop.Seckill();
+        early.id = 99;
+        early.product_id = 9;
+        early.time_id = 99;
+        early.price = "16.00";
+        early.stock = 20;
+        Shopping.<Shop.SeckillTime>shop("seckillTimes").add(midnight);
+        Shopping.<Shop.Seckill>shop("seckills").add(early);
+        try {
+            SecKillActivity seckill = open(SecKillActivity.class, new Intent());
+            ViewPager slots = seckill.findViewById(R.id.vp_sec_kill);
+            await(seckill, "the slots", () -> slots.getAdapter() != null && slots.getAdapter().getCount() == 6);
+            String shown = texts(seckill);
+            assertTrue(shown, shown.contains("抢购中") && shown.contains("即将开始"));
+            await(seckill, "the hot goods", () -> count(seckill.findViewById(R.id.rv_sec_kill_hot)) == 4);
+            RecyclerView selling = page(slots, slots.getCurrentItem(), R.id.rv_sec_kill);
+            await(seckill, "the goods selling", () -> count(selling) == 2);
+
+            RecyclerView later = page(slots, 5, R.id.rv_sec_kill);
+            await(seckill, "the goods to come", () -> count(later) == 1);
+            assertTrue(texts(row(later, 0)), texts(row(later, 0)).contains("红楼梦（青少版）") && texts(row(later, 0)).contains("即将开始"));
+            tap(row(later, 0));
+            GoodsDetailsActivity goods = follow(GoodsDetailsActivity.class);
+            waitFor(goods, "24:00提醒我");
+            tap(goods.findViewById(R.id.tv_goto_bargain));
+            waitFor(goods, "取消提醒");
+            assertEquals(1, data("/seckill/detail", token, "id", "99").getAsJsonObject().get("remind_status").getAsInt());
+        } finally {
+            Shopping.<Shop.SeckillTime>shop("seckillTimes").remove(midnight);
+            Shopping.<Shop.Seckill>shop("seckills").remove(early);
+        }
+    }
+
+    @Test
+    public void aBargainIsStartedCutAndListedInMyBargains() throws Exception {
+        String token = signIn(31);
+        SharingMakesActivity sharing = open(SharingMakesActivity.class, new Intent());
+        ViewPager shareTabs = sharing.findViewById(R.id.vp_sharing_makes);
+        await(sharing, "the tabs", () -> shareTabs.getAdapter() != null);
+        RecyclerView shareable = page(shareTabs, 0, R.id.rv_sec_kill);
+        await(sharing, "the goods to share", () -> count(shareable) == 2);
+
+        SuperBargainActivity bargains = open(SuperBargainActivity.class, new Intent());
+        ViewPager tabs = bargains.findViewById(R.id.vp_bargain);
+        await(bargains, "the tabs", () -> tabs.getAdapter() != null);
+        RecyclerView all = page(tabs, 0, R.id.rv_super_bargain);
+        await(bargains, "the bargains", () -> count(all) == 2);
+        tap(row(all, 0));
+        GoodsDetailsActivity goods = follow(GoodsDetailsActivity.class);
+        waitFor(goods, "唐诗三百首（注音版）");
+        tap(goods.findViewById(R.id.tv_goto_bargain));
+        await(goods, "the bargain started", () -> shadowOf(goods).peekNextStartedActivity() != null);
+        BargainDetailsActivity detail = follow(BargainDetailsActivity.class);
+        // Opening one's own bargain makes the first cut.
+        await(detail, "the first cut", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BargainDialog));
+        Dialog cut = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BargainDialog).findFirst().get();
+        assertTrue(texts(cut.getWindow().getDecorView()).contains("成功砍掉5.03元，还剩10.07元"));
+        waitFor(detail, "共有1个好友帮你砍掉5.03元");
+
+        tap(bargains.findViewById(R.id.iv_my_bargain));
+        MyBargainActivity mine = follow(MyBargainActivity.class);
+        RecyclerView going = mine.findViewById(R.id.rv_bargaining);
+        await(mine, "my bargain", () -> count(going) == 1);
+        assertTrue(texts(row(going, 0)), texts(row(going, 0)).contains("已砍5.03元，还差10.07元"));
+        assertEquals(1, data("/bargain/user/list", token, "type", "1").getAsJsonArray().size());
+    }
+
+    @Test
+    public void aGroupIsJoinedFromTheGoodsPageAndShowsItsMembersAndCountdown() throws Exception {
+        String token = OrderTest.buyer(32);
+        GoodsDetailsActivity goods = open(GoodsDetailsActivity.class, new Intent().putExtra("id", 2).putExtra("type", "3"));
+        waitFor(goods, "1人正在参与拼团，可直接参与");
+        tap(row(goods.findViewById(R.id.rv_group), 0).findViewById(R.id.tv_go_to_group));
+        assertTrue(texts(dialog()), texts(dialog()).contains("知识主播|还差2人拼团成功"));
+        tap(dialog().findViewById(R.id.tv_join));
+        assertEquals("请选择规格", toast());
+        tap(view(dialog(), "方格"));
+        tap(dialog().findViewById(R.id.btn_buy));
+        Intent buy = started();
+        assertEquals("3", buy.getStringExtra("activity_type"));
+        assertEquals(602, buy.getIntExtra("join_id", 0));
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, buy);
+        waitFor(confirm, "￥0.0");
+        row(confirm.findViewById(R.id.rv_confirm_order), 0);
+        tap(confirm.findViewById(R.id.tv_confirm_order));
+        await(confirm, "paid", confirm::isFinishing);
+        follow(PaySucceedActivity.class);
+
+        GroupBookingDetailActivity group = open(GroupBookingDetailActivity.class, new Intent().putExtra("id", 602));
+        waitFor(group, "还差1人拼团成功");
+        assertTrue(texts(group), texts(group).contains("邀请好友参团") && texts(group).contains("3人团"));
+        assertEquals(2, count(group.findViewById(R.id.rv_users_icon)));
+        await(group, "the countdown", () -> ((TextView) group.findViewById(R.id.tv_secend)).getText().toString().matches("\\d\\d"));
+        assertEquals(2, data("/combination/join/info", token, "join_id", "602").getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void soilCoinGoodsAreExchangedForTheCoins() throws Exception {
+        String token = OrderTest.buyer(33);
+        user(token).integral = 50;
+        SoilCoinChangeActivity exchange = open(SoilCoinChangeActivity.class, new Intent());
+        waitFor(exchange, "50");
+        ViewPager tabs = exchange.findViewById(R.id.vp_soil_coin);
+        await(exchange, "the tabs", () -> tabs.getAdapter() != null);
+        RecyclerView coinGoods = page(tabs, 0, R.id.rv_sec_kill);
+        await(exchange, "the coin goods", () -> count(coinGoods) == 2);
+        tap(row(coinGoods, 0));
+        GoodsDetailsActivity goods = follow(GoodsDetailsActivity.class);
+        waitFor(goods, "10积土币可抵扣10元");
+        tap(goods.findViewById(R.id.tv_buy_now));
+        tap(dialog().findViewById(R.id.btn_buy));
+        ConfirmOrderActivity confirm = follow(ConfirmOrderActivity.class);
+        waitFor(confirm, "可抵扣10.0");
+        row(confirm.findViewById(R.id.rv_confirm_order), 0);
+        tap(confirm.findViewById(R.id.tv_confirm_order));
+        await(confirm, "exchanged", confirm::isFinishing);
+        follow(PaySucceedActivity.class);
+        assertEquals(40, user(token).integral);
+        assertTrue(data("/order/list", token, "type", "2").toString().contains("积土币兑换：错题本"));
+    }
+}
