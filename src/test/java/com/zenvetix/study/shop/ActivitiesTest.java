@@ -26,6 +26,8 @@ import com.zenvetix.study.ui.shop.ui.SharingMakesActivity;
 import com.zenvetix.study.ui.shop.ui.SoilCoinChangeActivity;
 import com.zenvetix.study.ui.shop.ui.SuperBargainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,16 @@ import stubserver.Shop;
 /** The marketing activities: seckill, bargains, group buys and the 积土币 exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
+
+    @Before
+    public void fresh() throws Exception {
+        Shopping.fresh();
+    }
+
+    @After
+    public void close() {
+        Shopping.close();
+    }
 
     static RecyclerView page(ViewPager pager, int page, int list) {
         pager.setCurrentItem(page);
@@ -125,7 +137,7 @@ public class ActivitiesTest {
         tap(row(goods.findViewById(R.id.rv_group), 0).findViewById(R.id.tv_go_to_group));
         assertTrue(texts(dialog()), texts(dialog()).contains("知识主播|还差2人拼团成功"));
         tap(dialog().findViewById(R.id.tv_join));
-        assertEquals("请选择规格", toast());
+        assertTrue(toasted("请选择规格"));
         tap(view(dialog(), "方格"));
         tap(dialog().findViewById(R.id.btn_buy));
         Intent buy = started();

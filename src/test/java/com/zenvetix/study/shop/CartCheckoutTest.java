@@ -29,6 +29,8 @@ import com.zenvetix.study.ui.shop.ui.ShoppingCartActivity;
 import com.zenvetix.study.utils.CartSkuDialog;
 import com.zenvetix.study.wxapi.WXPayEntryActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,16 @@ import stubserver.Shop;
 /** The cart, checkout with addresses, pickup stores, coupons and the balance, and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
+
+    @Before
+    public void fresh() throws Exception {
+        Shopping.fresh();
+    }
+
+    @After
+    public void close() {
+        Shopping.close();
+    }
 
     static String number(RecyclerView rows, int row) {
         return ((TextView) row(rows, row).findViewById(R.id.tv_number)).getText().toString();
@@ -136,7 +148,7 @@ public class CartCheckoutTest {
         AddShippingAddressActivity add = follow(AddShippingAddressActivity.class);
         waitFor(add, "浙江省杭州市西湖区");
         tap(add.findViewById(R.id.tv_function));
-        assertEquals("请填写收货人姓名", toast());
+        assertTrue(toasted("请填写收货人姓名"));
         type(add, R.id.et_buyer_name, "周同学");
         type(add, R.id.et_buyer_phone, "13812000012");
         tap(add.findViewById(R.id.tv_buyer_area));
@@ -173,9 +185,9 @@ public class CartCheckoutTest {
         RecyclerView coupons = center.findViewById(R.id.recyclerView);
         await(center, "the coupons", () -> count(coupons) == 4);
         tap(row(coupons, 2).findViewById(R.id.btn_button));
-        await(center, "no coins", () -> "积土币不足".equals(toast()));
+        await(center, "no coins", () -> toasted("积土币不足"));
         tap(row(coupons, 0).findViewById(R.id.btn_button));
-        await(center, "the coupon taken", () -> "领取成功".equals(toast()));
+        await(center, "the coupon taken", () -> toasted("领取成功"));
         assertEquals("已领取", ((TextView) row(coupons, 0).findViewById(R.id.btn_button)).getText().toString());
 
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, new Intent().putExtra("product_id", 1)
@@ -199,13 +211,13 @@ public class CartCheckoutTest {
         giveBack(confirm, stores);
         assertTrue(texts(confirm).contains("学习社区城东店"));
         tap(confirm.findViewById(R.id.tv_confirm_order));
-        assertEquals("输入提货人与预留电话", toast());
+        assertTrue(toasted("输入提货人与预留电话"));
         type(confirm, R.id.et_store_name, "郑同学");
         type(confirm, R.id.et_store_phone, "13812000014");
         tap(confirm.findViewById(R.id.tv_confirm_order));
         await(confirm, "WeChat Pay", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         open(WXPayEntryActivity.class, started());
-        assertEquals("支付取消", toast());
+        assertTrue(toasted("支付取消"));
         assertEquals(OrderListActivity.class.getName(), started().getComponent().getClassName());
         String order = data("/order/list", token, "type", "1").toString();
         assertTrue(order, order.contains("\"use_coupon\":\"10.00\"") && order.contains("\"pay_amount\":\"89.80\"")
@@ -226,7 +238,7 @@ public class CartCheckoutTest {
         assertEquals("支付宝", ((TextView) confirm.findViewById(R.id.tv_payment)).getText().toString());
         row(confirm.findViewById(R.id.rv_confirm_order), 0);
         tap(confirm.findViewById(R.id.tv_confirm_order));
-        await(confirm, "Alipay's answer", () -> "支付失败".equals(toast()));
+        await(confirm, "Alipay's answer", () -> toasted("支付失败"));
         assertEquals(OrderListActivity.class.getName(), started().getComponent().getClassName());
         String order = data("/order/list", token, "type", "1").toString();
         assertTrue(order, order.contains("英语单词速记卡") && order.contains("\"pay_type\":1") && order.contains("待付款"));

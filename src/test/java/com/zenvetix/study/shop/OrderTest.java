@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
+import com.zenvetix.study.ui.invoice.InvoiceActivity;
+import com.zenvetix.study.ui.invoice.InvoiceDetailActivity;
 import com.zenvetix.study.ui.shop.ui.AfterSaleActivity;
 import com.zenvetix.study.ui.shop.ui.EvaluateActivity;
 import com.zenvetix.study.ui.shop.ui.GoodsDetailsActivity;
@@ -29,6 +31,8 @@ import com.zenvetix.study.wxapi.WXPayEntryActivity;
 
 import per.wsj.library.AndRatingBar;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +40,16 @@ import org.robolectric.RobolectricTestRunner;
 /** Orders: the tabs by state, cancel, pay, remind, receipt, delete and logistics; reviews; after-sales. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
+
+    @Before
+    public void fresh() throws Exception {
+        Shopping.fresh();
+    }
+
+    @After
+    public void close() {
+        Shopping.close();
+    }
 
     /** A signed-in account with 100 yuan and an address; returns its token. */
     static String buyer(int n) throws Exception {
@@ -77,7 +91,7 @@ public class OrderTest {
         tap(row(toPay, 0).findViewById(R.id.btn_left));
         await(orders, "the reasons", () -> dialog().findViewById(R.id.tv_confirm) != null);
         tap(dialog().findViewById(R.id.tv_confirm));
-        assertEquals("请选择取消订单理由", toast());
+        assertTrue(toasted("请选择取消订单理由"));
         tap(row(dialog().findViewById(R.id.recyclerView), 1).findViewById(R.id.cb_check));
         tap(dialog().findViewById(R.id.tv_confirm));
         await(orders, "cancelled", () -> state(token, unpaid).equals("已取消"));
@@ -86,7 +100,7 @@ public class OrderTest {
         RecyclerView toShip = tab(pager, 2);
         await(orders, "to ship", () -> count(toShip) == 1);
         tap(row(toShip, 0).findViewById(R.id.btn_right));
-        await(orders, "reminded", () -> "提醒发货成功".equals(toast()));
+        await(orders, "reminded", () -> toasted("提醒发货成功"));
         assertEquals("待收货", state(token, paid));
 
         RecyclerView toReceive = tab(pager, 3);
@@ -99,7 +113,7 @@ public class OrderTest {
         waitFor(tracking, "快递公司:顺丰速运");
         tap(row(toReceive, 0).findViewById(R.id.btn_right));
         tap(dialog().findViewById(R.id.tv_alert_confirm));
-        await(orders, "received", () -> "确认收货成功".equals(toast()));
+        await(orders, "received", () -> toasted("确认收货成功"));
         assertEquals("待评价", state(token, paid));
 
         RecyclerView all = tab(pager, 0);
@@ -123,7 +137,7 @@ public class OrderTest {
         tap(dialog().findViewById(R.id.btn_pay));
         await(detail, "WeChat Pay", () -> shadowOf(detail).peekNextStartedActivity() != null);
         open(WXPayEntryActivity.class, started());
-        assertEquals("支付取消", toast());
+        assertTrue(toasted("支付取消"));
         assertEquals("待付款", state(token, unpaid));
     }
 
@@ -145,7 +159,7 @@ public class OrderTest {
         await(evaluate, "the goods to review", () -> count(rows) == 1);
         row(rows, 0);
         tap(evaluate.findViewById(R.id.tv_function));
-        assertEquals("请填写评价内容", toast());
+        assertTrue(toasted("请填写评价内容"));
 
         tap(row(row(rows, 0).findViewById(R.id.rv_image), 0));
         pickImage(evaluate);
@@ -153,7 +167,7 @@ public class OrderTest {
         ((EditText) row(rows, 0).findViewById(R.id.et_content)).setText("故事好看，字也清楚。");
         ((AndRatingBar) row(rows, 0).findViewById(R.id.rb_bar)).setRating(4);
         tap(evaluate.findViewById(R.id.tv_function));
-        await(evaluate, "the review sent", () -> "评价成功".equals(toast()));
+        await(evaluate, "the review sent", () -> toasted("评价成功"));
         assertEquals(0, data("/order/list", token, "type", "4").getAsJsonArray().size());
         String review = data("/reply/list", token, "id", "9").toString();
         assertTrue(review, review.contains("\"comment\":\"故事好看，字也清楚。\"") && review.contains("/media/") && review.contains("\"star\":4"));
@@ -174,7 +188,7 @@ public class OrderTest {
         await(select, "the goods", () -> count(goods) == 1);
         tap(row(goods, 0).findViewById(R.id.cb_check));
         tap(select.findViewById(R.id.tv_confirm));
-        assertEquals("请选择退款商品", toast());
+        assertTrue(toasted("请选择退款商品"));
         tap(row(goods, 0).findViewById(R.id.cb_check));
         tap(select.findViewById(R.id.tv_confirm));
 
@@ -203,7 +217,7 @@ public class OrderTest {
         tap(refundDetail.findViewById(R.id.tv_button2));
         WriteExpressActivity parcel = follow(WriteExpressActivity.class);
         tap(parcel.findViewById(R.id.btn_submit));
-        assertEquals("请填写快递公司", toast());
+        assertTrue(toasted("请填写快递公司"));
         type(parcel, R.id.et_express, "中通快递");
         type(parcel, R.id.et_orderNo, "ZT1234567890");
         tap(parcel.findViewById(R.id.btn_submit));
@@ -211,5 +225,42 @@ public class OrderTest {
         assertTrue(data("/order/refund/list", token).toString().contains("退款成功"));
         String refundId = data("/order/refund/list", token).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
         assertTrue(data("/order/refund/detail", token, "id", refundId).toString().contains("中通快递 ZT1234567890"));
+    }
+
+    @Test
+    public void anInvoiceIsAskedForACompletedOrderAndSeenFromTheOrderList() throws Exception {
+        String token = buyer(24);
+        int order = received(token, "4", "401");
+        String item = data("/order/comment/product", token, "order_id", String.valueOf(order)).getAsJsonArray().get(0)
+                .getAsJsonObject().get("order_product_id").getAsString();
+        Backend.post("/order/comment", token, "list", "[{\"order_id\":" + order + ",\"order_product_id\":" + item
+                + ",\"comment\":\"好用\",\"star\":5}]");
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        RecyclerView all = tab(orders.findViewById(R.id.viewPager), 0);
+        await(orders, "the completed order", () -> count(all) == 1);
+        tap(row(all, 0).findViewById(R.id.btn_right));
+        InvoiceActivity invoice = follow(InvoiceActivity.class);
+        waitFor(invoice, "￥ 35.90");
+        waitFor(invoice, "电子普通发票");
+        tap(invoice.findViewById(R.id.tv_type));
+        tap(row(dialog().findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_type));
+        assertTrue(texts(invoice).contains("纸质普通发票"));
+        tap(invoice.findViewById(R.id.btn_submit));
+        tap(dialog().findViewById(R.id.tv_confirm));
+        assertTrue(toasted("请输入发票抬头"));
+        type(invoice, R.id.et_header, "陈同学");
+        type(invoice, R.id.et_mobile, "13812000024");
+        tap(invoice.findViewById(R.id.btn_submit));
+        tap(dialog().findViewById(R.id.tv_confirm));
+        await(invoice, "asked", () -> data("/order/detail", token, "order_id", String.valueOf(order)).getAsJsonObject()
+                .get("invoice_id").getAsInt() > 0);
+
+        orders = open(OrderListActivity.class, new Intent());
+        RecyclerView again = tab(orders.findViewById(R.id.viewPager), 0);
+        await(orders, "the order", () -> count(again) == 1);
+        tap(row(again, 0).findViewById(R.id.btn_right));
+        InvoiceDetailActivity detail = follow(InvoiceDetailActivity.class);
+        waitFor(detail, "开票中");
+        assertTrue(texts(detail), texts(detail).contains("纸质普通发票") && texts(detail).contains("陈同学"));
     }
 }

@@ -23,6 +23,7 @@ import com.zenvetix.study.StartApp;
 import com.zenvetix.study.model.bean.GoodsBean;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.fragment.ShopFragment;
+import com.zenvetix.study.ui.login.activity.LoginActivity;
 import com.zenvetix.study.ui.shop.fragment.ShopHomeGoodsFragment;
 import com.zenvetix.study.customview.PosterDialog;
 import com.zenvetix.study.ui.shop.ImageBrowseActivity;
@@ -37,6 +38,8 @@ import com.zenvetix.study.ui.shop.ui.WebViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +48,16 @@ import org.robolectric.shadows.ShadowDialog;
 /** The shop tab, categories and search: what the app shows is what the server has. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBrowseTest {
+
+    @Before
+    public void fresh() throws Exception {
+        Shopping.fresh();
+    }
+
+    @After
+    public void close() {
+        Shopping.close();
+    }
 
     static ShopHomeGoodsFragment goodsTab(MainActivity main, int tab) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -87,6 +100,10 @@ public class ShopBrowseTest {
         await(main, "page 2", () -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals(4, adapter.getData().size());
 
+        // A guest's cart is the sign-in screen.
+        tap(main.findViewById(R.id.iv_goods_cart));
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+
         // 全部 opens CategoryActivity: the tree; a child opens its goods.
         tap(row(main.findViewById(R.id.rv_shop_category), 0));
         CategoryActivity categories = follow(CategoryActivity.class);
@@ -106,7 +123,7 @@ public class ShopBrowseTest {
         await(search, "hot words", () -> count(search.findViewById(R.id.rv_hot)) > 0);
         assertEquals("作文", ((TextView) row(search.findViewById(R.id.rv_hot), 0).findViewById(R.id.tv_title)).getText().toString());
         tap(search.findViewById(R.id.tv_search));
-        assertEquals("请输入搜索内容", toast());
+        assertTrue(toasted("请输入搜索内容"));
         assertNull(started());
 
         type(search, R.id.et_search, "笔");
@@ -144,7 +161,7 @@ public class ShopBrowseTest {
         await(goods, "coupons", () -> count(coupons) > 0);
         assertEquals(3, count(coupons));
         tap(row(coupons, 0).findViewById(R.id.btn_button));
-        await(goods, "the coupon taken", () -> "领取成功".equals(toast()));
+        await(goods, "the coupon taken", () -> toasted("领取成功"));
         assertTrue(data("/coupons/user", token, "type", "1").toString().contains("新人专享券"));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -155,7 +172,7 @@ public class ShopBrowseTest {
         assertTrue(texts(rule), texts(rule).contains("￥49.90|库存:40"));
         tap(rule.findViewById(R.id.btn_add));
         tap(rule.findViewById(R.id.btn_buy));
-        await(goods, "added to the cart", () -> "添加购物车成功".equals(toast()));
+        await(goods, "added to the cart", () -> toasted("添加购物车成功"));
         assertEquals("2", ((TextView) goods.findViewById(R.id.tv_cart_num)).getText().toString());
         String cart = data("/cart/list", token).toString();
         assertTrue(cart, cart.contains("\"attr_id\":102,\"num\":2"));

@@ -13,10 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.SPUtils;
 import com.google.gson.JsonParser;
 import com.zenvetix.study.Backend;
 
@@ -36,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,8 +106,39 @@ final class Shopping {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** The screens a test opened, closed after it so they leave EventBus and their timers. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Before each test: nobody signed in, and ButterKnife's click gate open (it lets one click
+     * through per frame; a test ending between a click and the next frame leaves it shut, as the
+     * main looper's queue is dropped between tests).
+     */
+    static void fresh() throws Exception {
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
+        SPUtils.getInstance().put("is_login", false);
+        SPUtils.getInstance().put("token", "");
+    }
+
+    /** After each test: the screens it opened are closed. */
+    static void close() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // Already gone with the test's state.
+            }
+        }
+        OPENED.clear();
     }
 
     /** Opens the screen the app started last, which must be of that class. */
@@ -197,8 +232,9 @@ final class Shopping {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Whether the test has shown this toast (a screen left by another test may toast too). */
+    static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     static String texts(Activity a) {
