@@ -20,12 +20,12 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.StartApp;
+import com.zenvetix.study.customview.PosterDialog;
 import com.zenvetix.study.model.bean.GoodsBean;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.fragment.ShopFragment;
 import com.zenvetix.study.ui.login.activity.LoginActivity;
 import com.zenvetix.study.ui.shop.fragment.ShopHomeGoodsFragment;
-import com.zenvetix.study.customview.PosterDialog;
 import com.zenvetix.study.ui.shop.ImageBrowseActivity;
 import com.zenvetix.study.ui.shop.ui.CategoryActivity;
 import com.zenvetix.study.ui.shop.ui.CommentActivity;
@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The shop tab, categories and search: what the app shows is what the server has. */
+/** The shop tab, categories, search and the goods page: what the app shows is what the server has. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBrowseTest {
 
