@@ -140,7 +140,7 @@ public class MineTest {
         Backend.post("/order/create", token, "cache_key", key, "express_type", "1", "store_id", "1",
                 "receiver", "小张", "mobile", "13800014001", "pay_type", "2");
         View tab = mineTab(StartApp.start());
-        Backend.waitUntil("the order counts", () -> tab.findViewById(R.id.h_dfk).getVisibility() == View.VISIBLE);
+        Backend.waitUntil("the order counts", () -> text(tab, R.id.h_dfk).equals("1"));
 
         JsonObject user = Backend.post("/user/info", token);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_is_login).getVisibility());
@@ -149,7 +149,6 @@ public class MineTest {
         assertEquals(user.get("integral").getAsString(), text(tab, R.id.my_jt_number));
         assertEquals(user.get("coupon_num").getAsString(), text(tab, R.id.my_jh_number));
         assertEquals(user.get("balance").getAsString(), text(tab, R.id.my_ye_number));
-        assertEquals("1", text(tab, R.id.h_dfk));
         assertEquals(View.GONE, tab.findViewById(R.id.h_dfh).getVisibility());
         Backend.waitUntil("the avatar", () -> ((ImageView) tab.findViewById(R.id.my_touxiang)).getDrawable() instanceof BitmapDrawable);
 
