@@ -72,7 +72,11 @@ public class UserVideoInfoTest {
         assertEquals(1, Backend.post("/info/homepage", token, "uid", video.get("uid").getAsString()).get("is_follow").getAsInt());
         page.findViewById(R.id.ll_fans).performClick();
         FollowListActivity fans = next(FollowListActivity.class);
-        Backend.waitUntil("me among the author's fans", () -> VideoTabTest.holds(fans.findViewById(R.id.recyclerView), me));
+        RecyclerView fanRows = fans.findViewById(R.id.recyclerView);
+        Backend.waitUntil("me among the author's fans", () -> {
+            fanRows.scrollToPosition(fanRows.getAdapter().getItemCount() - 1);
+            return VideoTabTest.holds(fanRows, me);
+        });
 
         page.findViewById(R.id.tv_user_info).performClick();
         UserVideoInfoActivity mine = next(UserVideoInfoActivity.class);

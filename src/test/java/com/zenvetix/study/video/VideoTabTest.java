@@ -23,14 +23,16 @@ import com.arialyy.aria.core.download.DownloadEntity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.tools.SPUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.StartApp;
 import com.zenvetix.study.ui.activity.MainActivity;
+import com.zenvetix.study.ui.login.activity.LoginActivity;
 import com.zenvetix.study.ui.video.fragment.FollowFragment;
 import com.zenvetix.study.ui.video.fragment.VideovideoFragment;
 import com.zenvetix.study.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
 import java.io.InputStream;
@@ -68,19 +70,24 @@ public class VideoTabTest {
         return v.findViewById(id);
     }
 
-    /** Whether a TextView under v shows the text. */
-    static boolean holds(View v, String text) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString().equals(text);
+    /** The TextView under v showing exactly the text, or null. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (holds(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    static boolean holds(View v, String text) {
+        return find(v, text) != null;
     }
 
     static boolean shows(View page, String title) {
@@ -116,6 +123,14 @@ public class VideoTabTest {
         box.findViewById(R.id.tv_chat_send).performClick();
     }
 
+    /** Opens the video tab and waits for the recommend page's first video. */
+    static View firstVideo(MainActivity main, String title) throws Exception {
+        main.findViewById(R.id.ll_tab_video).performClick();
+        Backend.waitUntil("the first video", () -> feed(main, VideovideoFragment.class) != null
+                && shows(feed(main, VideovideoFragment.class).getChildAt(0), title));
+        return feed(main, VideovideoFragment.class).getChildAt(0);
+    }
+
     @Test
     public void recommendPlaysEachVideoAndItsButtonsChangeTheServer() throws Exception {
         String token = Backend.signIn("13800011001");
@@ -123,11 +138,8 @@ public class VideoTabTest {
         JsonObject second = Backend.post("/video/one", token, "type", "0", "page", "2");
         int id = first.get("id").getAsInt();
         MainActivity main = StartApp.start();
-        main.findViewById(R.id.ll_tab_video).performClick();
-        Backend.waitUntil("the first video", () -> feed(main, VideovideoFragment.class) != null
-                && shows(feed(main, VideovideoFragment.class).getChildAt(0), first.get("title").getAsString()));
+        View page = firstVideo(main, first.get("title").getAsString());
         RecyclerView feed = feed(main, VideovideoFragment.class);
-        View page = feed.getChildAt(0);
         assertEquals(page.findViewById(R.id.small_video_play), Jzvd.CURRENT_JZVD);
         assertEquals(Jzvd.STATE_PREPARING, Jzvd.CURRENT_JZVD.state);
         assertEquals(main.getResources().getColor(R.color.white), text(main.findViewById(R.id.lin), R.id.tv_tab_home).getCurrentTextColor());
@@ -142,9 +154,9 @@ public class VideoTabTest {
         comments.findViewById(R.id.et_send).performClick();
         type(main, "讲得真清楚");
         RecyclerView rows = comments.findViewById(R.id.recyclerView);
-        Backend.waitUntil("the comment", () -> rows.getChildCount() == 1);
+        Backend.waitUntil("the comment", () -> rows.getChildCount() > 0
+                && text(rows.getChildAt(0), R.id.tv_content).getText().toString().equals("讲得真清楚"));
         assertEquals(first.get("comment_num").getAsInt() + 1 + "条评论", ((TextView) comments.findViewById(R.id.tv_comment)).getText().toString());
-        assertEquals("讲得真清楚", text(rows.getChildAt(0), R.id.tv_content).getText().toString());
         rows.getChildAt(0).findViewById(R.id.tv_reply).performClick();
         type(main, "同感");
         Backend.waitUntil("the reply", () -> ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_reply)).getChildCount() == 1);
@@ -168,14 +180,6 @@ public class VideoTabTest {
         ((ViewPager) main.findViewById(R.id.video_vp)).setCurrentItem(2);
         Backend.waitUntil("the tab bar in its default colours", () -> text(main.findViewById(R.id.lin), R.id.tv_tab_home).getCurrentTextColor()
                 == main.getResources().getColor(R.color.black_8));
-    }
-
-    /** Opens the video tab and waits for the recommend page's first video. */
-    static View firstVideo(MainActivity main, String title) throws Exception {
-        main.findViewById(R.id.ll_tab_video).performClick();
-        Backend.waitUntil("the first video", () -> feed(main, VideovideoFragment.class) != null
-                && shows(feed(main, VideovideoFragment.class).getChildAt(0), title));
-        return feed(main, VideovideoFragment.class).getChildAt(0);
     }
 
     @Test
@@ -214,7 +218,22 @@ public class VideoTabTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + video.get("title").getAsString() + ".mp4");
         saved.getParentFile().mkdirs();
         share.findViewById(R.id.tv_save).performClick();
+        // Aria takes the download; on the JVM it can't finish it: it reads the length from
+        // HttpURLConnection's header map under "Content-Length", a key the JDK map keeps in the
+        // server's spelling ("Content-length"), so the task fails with no file.
         DownloadEntity task = Aria.download(RuntimeEnvironment.getApplication()).getFirstDownloadEntity(video.get("url").getAsString());
         assertEquals(saved.getPath(), task.getFilePath());
+    }
+
+    @Test
+    public void aGuestWhoTapsLikeIsSentToSignIn() throws Exception {
+        SPUtils.getInstance().put("is_login", false);
+        SPUtils.getInstance().put("token", "");
+        JsonObject video = Backend.post("/video/one", null, "type", "0", "page", "1");
+        MainActivity main = StartApp.start();
+        firstVideo(main, video.get("title").getAsString()).findViewById(R.id.rl_small_video_like).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(video.get("like_num").getAsInt(), Backend.post("/info/detail", null, "id", video.get("id").getAsString()).get("like_num").getAsInt());
     }
 }

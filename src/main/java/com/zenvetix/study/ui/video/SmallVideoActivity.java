@@ -114,9 +114,9 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
 
     @Override
     protected void initDataAndEvent() {
-        // Missing extras default to 0. The starting page is also where pull-to-refresh begins
-        // counting down.
-        page = getIntent().getIntExtra("page", 0);
+        // A missing page starts at the first video (page 1), missing uid and type default to 0. The
+        // starting page is also where pull-to-refresh begins counting down.
+        page = getIntent().getIntExtra("page", 1);
         uid = getIntent().getIntExtra("uid", 0);
         type = getIntent().getIntExtra("type", 0);
         Log.e("type:", String.format("%s", type));

@@ -1,0 +1,80 @@
+package com.zenvetix.study.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.zenvetix.study.Backend;
+import com.zenvetix.study.R;
+import com.zenvetix.study.StartApp;
+import com.zenvetix.study.ui.activity.MainActivity;
+import com.zenvetix.study.ui.home.activity.VideoActivity;
+import com.zenvetix.study.ui.video.SmallVideoTActivity;
+import com.zenvetix.study.ui.video.UserVideoInfoActivity;
+import com.zenvetix.study.ui.video.VideoListActivity;
+
+import cn.jzvd.Jzvd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The single-video screens, opened as the app opens them, paging through the server's videos. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallVideoScreensTest {
+
+    @Test
+    public void theFeedsPageOneVideoAtATimeFromTheServer() throws Exception {
+        String token = Backend.signIn("13800011005");
+        String first = Backend.post("/video/one", token, "type", "0", "page", "1").get("title").getAsString();
+        String second = Backend.post("/video/one", token, "type", "0", "page", "2").get("title").getAsString();
+        // What the home recommend list's small-video entry sends (HomeRecommendFragment.videoList).
+        VideoActivity feed = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)).setup().get();
+        RecyclerView pages = feed.findViewById(R.id.recyclerView);
+        Backend.waitUntil("the first video", () -> VideoTabTest.shows(pages.getChildAt(0), first));
+        assertEquals(pages.getChildAt(0).findViewById(R.id.small_video_play), Jzvd.CURRENT_JZVD);
+        pages.smoothScrollToPosition(1);
+        Backend.waitUntil("the second video playing", () -> VideoTabTest.shows(pages.getChildAt(0), second)
+                && Jzvd.CURRENT_JZVD == pages.getChildAt(0).findViewById(R.id.small_video_play));
+
+        // Nothing in the app starts VideoListActivity; opened bare it shows the feed's first video.
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        RecyclerView listPages = list.findViewById(R.id.recyclerView);
+        Backend.waitUntil("the list's first video", () -> listPages.getChildCount() > 0
+                && VideoTabTest.holds(listPages.getChildAt(0), first));
+    }
+
+    @Test
+    public void aLikedVideoOpensInThePagerAndPagesToTheNext() throws Exception {
+        String token = UserVideoInfoTest.signInWithProfile("13800011006");
+        JsonObject first = Backend.post("/video/one", token, "type", "0", "page", "1");
+        JsonObject second = Backend.post("/video/one", token, "type", "0", "page", "2");
+        Backend.post("/info/like", token, "id", first.get("id").getAsString(), "type", "1");
+        Backend.post("/info/like", token, "id", second.get("id").getAsString(), "type", "1");
+        MainActivity main = StartApp.start();
+        VideoTabTest.firstVideo(main, first.get("title").getAsString()).findViewById(R.id.fl_avatar).performClick();
+        UserVideoInfoActivity author = UserVideoInfoTest.next(UserVideoInfoActivity.class);
+        Backend.waitUntil("the author's page", () -> UserVideoInfoTest.text(author, R.id.tv_user_info).equals("进入我的主页>"));
+        author.findViewById(R.id.tv_user_info).performClick();
+        UserVideoInfoActivity mine = UserVideoInfoTest.next(UserVideoInfoActivity.class);
+        ViewPager tabs = mine.findViewById(R.id.viewPager);
+        Backend.waitUntil("my tabs", () -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(2);
+        Backend.waitUntil("my liked videos", () -> VideoTabTest.find(tabs, second.get("title").getAsString()) != null);
+        ((View) VideoTabTest.find(tabs, second.get("title").getAsString()).getParent()).performClick();
+
+        SmallVideoTActivity pager = UserVideoInfoTest.next(SmallVideoTActivity.class);
+        ViewPager videos = pager.findViewById(R.id.viewPager);
+        Backend.waitUntil("the tapped video", () -> VideoTabTest.holds(videos, second.get("title").getAsString()));
+        videos.setCurrentItem(0);
+        Backend.waitUntil("the video before it", () -> VideoTabTest.holds(videos, first.get("title").getAsString()));
+    }
+}
