@@ -167,7 +167,8 @@ public class AnchorApi {
         live.addProperty("introduce", c.str("introduce"));
         live.addProperty("start_time", start);
         live.addProperty("playback_charge", charge);
-        live.addProperty("password", c.str("password"));
+        // The create screen sends "0" when no password was set.
+        live.addProperty("password", c.str("password").equals("0") ? "" : c.str("password"));
         live.addProperty("horizontal", c.num("horizontal", 0) == 1 ? 1 : 0);
     }
 
@@ -655,7 +656,9 @@ public class AnchorApi {
         p.need_follow = c.num("need_follow", 0) == 1 ? 1 : 0;
         p.add_time = Store.now();
         Wallet wallet = Wallet.of(store);
-        Wallet.Order order = wallet.order(user.uid, "red_packet", p.id, byBalance ? 0 : payType, total, byBalance ? 0 : total);
+        // The pay type chosen stays on the order when the balance pays it all: the app reads the
+        // reply as that type's bean.
+        Wallet.Order order = wallet.order(user.uid, "red_packet", p.id, payType, total, byBalance ? 0 : total);
         p.order_id = order.id;
         if (byBalance) {
             Shop.addBalance(user, -total);

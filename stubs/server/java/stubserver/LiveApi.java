@@ -564,6 +564,8 @@ public class LiveApi {
         call.type = type;
         call.add_time = Store.now();
         lives.calls.add(call);
+        // The anchor's count of call requests goes up by one.
+        lives.push(live, "CallNum", Json.map("num", 1, "type", 1));
         return Reply.ok("连麦申请已发送", Json.map("call_id", call.id));
     }
 
@@ -584,9 +586,14 @@ public class LiveApi {
     /** Cancels (type 1) or hangs up (type 2) the viewer's call. */
     private Reply callFinish(Call c) throws ApiException {
         User user = c.user();
-        Lives.Call call = lives().call(c.num("call_id", 0));
+        Lives lives = lives();
+        Lives.Call call = lives.call(c.num("call_id", 0));
         if (call.uid != user.uid) {
             throw ApiException.bad("无权操作该连麦");
+        }
+        if (call.status == 0 && !call.from_anchor) {
+            // A request taken back before the anchor answered leaves the anchor's count.
+            lives.push(lives.need(call.live_id), "CallNum", Json.map("num", 1, "type", 0));
         }
         call.status = 2;
         return Reply.ok(call.type == 2 ? "视频连麦已结束" : "语音连麦已结束");

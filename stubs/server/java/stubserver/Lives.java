@@ -238,6 +238,11 @@ public class Lives {
         StandInIMServer.groupSystemMessage(String.valueOf(Json.num(live, "room_id")), store.gson.toJson(message));
     }
 
+    /** A custom message of a kind (desc, e.g. "CallNum") to the live's IM group, as push sends. */
+    void push(JsonObject live, String desc, Map<String, Object> message) {
+        StandInIMServer.groupCustomMessage(String.valueOf(Json.num(live, "room_id")), desc, store.gson.toJson(message));
+    }
+
     static void add(JsonObject live, String key, int by) {
         live.addProperty(key, Json.num(live, key) + by);
     }

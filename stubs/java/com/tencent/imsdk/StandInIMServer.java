@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * joined them, the profiles set with modifySelfProfile, and the message listeners. As with the
  * service, a listener hears what other users send, not the messages sent from its own login; this
  * process holds only the app's own login, so a sent message reaches no listener here; what does
- * reach them are the group system messages the app's backend sends (groupSystemMessage). Results
+ * reach them are the group messages the app's backend sends (groupSystemMessage, groupCustomMessage). Results
  * reach callbacks on the main thread, as the SDK's do.
  */
 public class StandInIMServer {
@@ -76,6 +76,18 @@ public class StandInIMServer {
      * login is a member of the group; nothing when no one here joined it.
      */
     public static void groupSystemMessage(String groupId, String json) {
+        fromBackend(groupId, new TIMGroupSystemElem(json.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** A custom message from the app's backend to a group, its kind in desc (e.g. "CallNum"). */
+    public static void groupCustomMessage(String groupId, String desc, String json) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setDesc(desc);
+        elem.setData(json.getBytes(StandardCharsets.UTF_8));
+        fromBackend(groupId, elem);
+    }
+
+    private static void fromBackend(String groupId, TIMElem elem) {
         synchronized (StandInIMServer.class) {
             LinkedHashMap<String, TIMGroupMemberInfo> members = groups.get(groupId);
             if (loginUser == null || members == null || !members.containsKey(loginUser)) {
@@ -83,7 +95,7 @@ public class StandInIMServer {
             }
         }
         final TIMMessage msg = new TIMMessage();
-        msg.addElement(new TIMGroupSystemElem(json.getBytes(StandardCharsets.UTF_8)));
+        msg.addElement(elem);
         msg.timestamp = System.currentTimeMillis() / 1000;
         post(() -> {
             List<TIMMessage> batch = Collections.singletonList(msg);

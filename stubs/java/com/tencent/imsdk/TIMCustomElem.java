@@ -21,6 +21,10 @@ public class TIMCustomElem extends TIMElem {
         return data;
     }
 
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
     public String getDesc() {
         return desc;
     }

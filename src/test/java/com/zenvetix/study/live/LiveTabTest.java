@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
@@ -23,6 +25,14 @@ import com.zenvetix.study.model.bean.UserInfoBean;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.fragment.LiveFragment;
 import com.zenvetix.study.ui.live.ui.LiveSearchActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +94,24 @@ public class LiveTabTest {
         String token = Backend.signIn(phone);
         Hawk.put("userinfobean", new Gson().fromJson(Backend.post("/user/info", token), UserInfoBean.class));
         return token;
+    }
+
+    /** The list a GET path answers on the server (Backend.post reads objects only). */
+    static JsonArray rows(String path, String token, String... pairs) {
+        StringBuilder query = new StringBuilder("?");
+        try {
+            for (int i = 0; i < pairs.length; i += 2) {
+                query.append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8")).append('&');
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().base() + path + query).openConnection();
+            c.setRequestProperty("Authori-zation", "Bearer " + (token == null ? "" : token));
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getAsJsonObject().getAsJsonArray("data");
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     static MainActivity liveTab() throws Exception {

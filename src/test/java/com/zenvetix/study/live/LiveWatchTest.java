@@ -154,12 +154,17 @@ public class LiveWatchTest {
         return Backend.post("/login/mobile", null, "phone", phone, "captcha", code).get("token").getAsString();
     }
 
-    /** A new anchor, on the server only, with a live on air; returns {token, live id}. */
-    static String[] anchorOnAir(String phone, String password) throws Exception {
-        String token = serverSignIn(phone);
+    /** Passes the real-name check and becomes an anchor named 李老师, on the server. */
+    static void makeAnchor(String token, String phone) throws Exception {
         String code = Backend.post("/phone/verify", token).get("code").getAsString();
         Backend.post("/user/real/auth", token, "phone", phone, "captcha", code, "name", "李老师", "card", "110101199001011237");
         Backend.post("/anchor/live/apply", token, "choose", "1", "avatar", "a.png", "nickname", "李老师", "tags", "语文");
+    }
+
+    /** A new anchor, on the server only, with a live on air; returns {token, live id}. */
+    static String[] anchorOnAir(String phone, String password) throws Exception {
+        String token = serverSignIn(phone);
+        makeAnchor(token, phone);
         String id = Backend.post("/anchor/live/create", token, "image", "a.png", "title", "李老师的直播",
                 "start_time", "0", "password", password).get("id").getAsString();
         Backend.post("/anchor/live/start", token, "id", id);
