@@ -34,11 +34,14 @@ import com.zenvetix.study.StartApp;
 import com.zenvetix.study.model.bean.UserInfoBean;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.live.dialog.ShopcatDialog;
+import com.zenvetix.study.ui.live.ui.AdministratorsListActivity;
 import com.zenvetix.study.ui.live.ui.CreateLive;
 import com.zenvetix.study.ui.live.uitls.ButtonUtils;
 import com.zenvetix.study.ui.live.uitls.IMManager;
 import com.zenvetix.study.ui.live.ui.LiveAnchor;
 import com.zenvetix.study.ui.live.ui.LiveEedAnChorActivity;
+import com.zenvetix.study.ui.live.ui.MyLiveRoom;
+import com.zenvetix.study.ui.live.ui.TabooManagementActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -49,6 +52,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -265,5 +269,18 @@ public class HostingTest {
         tap(anchor, R.id.CK_setting);
         tap(dialog().findViewById(R.id.sk_mkf));
         assertEquals(false, SPUtils.getInstance().getBoolean("isMic", true));
+
+        MyLiveRoom mine = Robolectric.buildActivity(MyLiveRoom.class).setup().get();
+        waitFor(mine, "已直播1场");
+        tap(mine, R.id.live_room_ck_administrators);
+        AdministratorsListActivity admins = next(AdministratorsListActivity.class);
+        waitFor(admins, "学员1391");
+        tap(admins.findViewById(R.id.item_rewarddetails_san));
+        Backend.waitUntil("the admin removed", () -> LiveTabTest.rows("/anchor/live/manager/list", token).size() == 0);
+        tap(mine, R.id.live_room_ck_prohibit);
+        TabooManagementActivity mutes = next(TabooManagementActivity.class);
+        waitFor(mutes, "学员1391");
+        tap(mutes.findViewById(R.id.chexiao));
+        Backend.waitUntil("the mute lifted", () -> LiveTabTest.rows("/anchor/live/forbid_msg/list", token, "room_id", room).size() == 0);
     }
 }
