@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Becoming an anchor: the real-name check, the application with tags and an uploaded avatar, its state. */
@@ -55,6 +56,8 @@ public class AnchorApplyTest {
         RealNameActivity real = next(RealNameActivity.class);
         ((EditText) real.findViewById(R.id.input_phone)).setText("13800001307");
         tap(real, R.id.bt_getcode);
+        Backend.waitUntil("the code sent", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // The SMS: the code the server sends to her phone (a new one replaces the last).
         String code = Backend.post("/phone/verify", token).get("code").getAsString();
         ((EditText) real.findViewById(R.id.input_code)).setText(code);
         tap(real, R.id.bt_star);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** An anchor's figures: the gift and intimacy rankings, the goods' sales, gift income and profit. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,13 @@ public class FiguresTest {
                         .putExtra("type", "0")).setup().get();
         waitFor(sales, "商品销量排行榜");
         waitFor(sales, "高考作文素材精选");
+    }
+
+    @Test
+    public void aUserWhoIsNoAnchorGetsTheServersRuleOnTheRanking() throws Exception {
+        LiveTabTest.signIn("13800001316");
+        Robolectric.buildActivity(SalesRankingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SalesRankingActivity.class).putExtra("id", "").putExtra("type", "1")).setup();
+        Backend.waitUntil("the server's rule", () -> "请先申请成为主播".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

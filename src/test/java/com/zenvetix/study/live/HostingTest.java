@@ -23,9 +23,11 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
+import com.tencent.imsdk.StandInIMServer;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.zenvetix.study.Backend;
@@ -127,7 +129,9 @@ public class HostingTest {
         create.finish();
         LiveAnchor anchor = onAir("晚间答疑");
         String id = anchor.getIntent().getStringExtra("id");
-        assertEquals(1, Backend.post("/user/live/room", null, "id", id).get("status").getAsInt());
+        JsonObject room = Backend.post("/user/live/room", null, "id", id);
+        assertEquals(1, room.get("status").getAsInt());
+        assertEquals(1, StandInIMServer.groupMembers(room.get("room_id").getAsString()).size());
 
         tap(anchor, R.id.Ck_msg);
         DialogFragment chat = dialogFragment(anchor);
@@ -185,12 +189,12 @@ public class HostingTest {
         tap(anchor, R.id.ck_shop_cat);
         Backend.waitUntil("the goods to release", () -> in(shelf(), "发布") != null);
         tap(in(shelf(), "发布"));
-        Backend.waitUntil("the goods released", () -> LiveTabTest.rows("/user/live/product", null, "id", id).size() == 1);
+        Backend.waitUntil("the goods released", () -> shelf().findViewById(R.id.wushuju).isShown());
+        assertEquals(1, LiveTabTest.rows("/user/live/product", null, "id", id).size());
         tap(shelf().findViewById(R.id.yfb));
         Backend.waitUntil("the goods to push", () -> in(shelf(), "推广") != null);
         tap(in(shelf(), "推广"));
-        Backend.waitUntil("the push", () -> "推广成功".equals(ShadowToast.getTextOfLatestToast())
-                || in(shelf(), "推广") == null);
+        Backend.waitUntil("the push", () -> in(shelf(), "推广") == null);
         shelf().dismiss();
 
         tap(anchor, R.id.ck_red_b);

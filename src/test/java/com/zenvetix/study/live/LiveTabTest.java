@@ -12,10 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.zenvetix.study.Backend;
@@ -25,6 +27,7 @@ import com.zenvetix.study.model.bean.UserInfoBean;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.fragment.LiveFragment;
 import com.zenvetix.study.ui.live.ui.LiveSearchActivity;
+import com.zenvetix.study.ui.live.ui.LiveWatch;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -114,6 +117,48 @@ public class LiveTabTest {
         }
     }
 
+    /** A page of the live tab (0 all ... 4 following): its list, once the tab shows. */
+    static RecyclerView page(MainActivity main, int index) throws Exception {
+        Fragment[] live = new Fragment[1];
+        Backend.waitUntil("the live tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                live[0] = f instanceof LiveFragment && f.getView() != null ? f : live[0];
+            }
+            return live[0] != null;
+        });
+        ((ViewPager) live[0].getView().findViewById(R.id.vp_live_home)).setCurrentItem(index);
+        for (Fragment p : live[0].getChildFragmentManager().getFragments()) {
+            if (String.valueOf(index).equals(p.getArguments().getString("type"))) {
+                return p.getView().findViewById(R.id.rv_shop_home_goods);
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    /** Waits until the list, scrolled as a user scrolls it, shows a row with the text; that row. */
+    static View scrollTo(RecyclerView list, String text) throws Exception {
+        View[] row = new View[1];
+        Backend.waitUntil("\"" + text + "\" in the list", () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && row[0] == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                row[0] = find(list, text);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** The text a live's card shows for its viewers, from the server's list. */
+    static String viewers(int type, int id, String suffix) {
+        for (JsonElement e : rows("/user/live/list", null, "type", String.valueOf(type), "limit", "100")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject().get("view_num").getAsInt() + suffix;
+            }
+        }
+        throw new AssertionError("no live " + id);
+    }
+
     static MainActivity liveTab() throws Exception {
         MainActivity main = StartApp.start();
         main.findViewById(R.id.ll_tab_live).performClick();
@@ -125,15 +170,10 @@ public class LiveTabTest {
         String token = signIn("13800001301");
         MainActivity main = liveTab();
         waitFor(main, "周末作文课（预告）");
-        waitFor(main, "晚自习直播间");
-        waitFor(main, "128人在看");
-        Fragment live = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            live = f instanceof LiveFragment ? f : live;
-        }
-        ViewPager pager = live.getView().findViewById(R.id.vp_live_home);
-        pager.setCurrentItem(3);
-        waitFor(main, "300人看过");
+        RecyclerView all = page(main, 0);
+        scrollTo(all, "晚自习直播间");
+        scrollTo(all, viewers(0, 1, "人在看"));
+        scrollTo(page(main, 3), viewers(3, 3, "人看过"));
 
         main.findViewById(R.id.et_search).performClick();
         LiveSearchActivity search = next(LiveSearchActivity.class);
@@ -149,5 +189,11 @@ public class LiveTabTest {
         waitFor(users, "已关注");
         assertEquals(1, Backend.post("/user/live/search", token, "type", "1", "keyword", "知识")
                 .getAsJsonArray("user").get(0).getAsJsonObject().get("is_follow").getAsInt());
+
+        ViewGroup banner = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner_live)).getChildAt(0);
+        tap(banner.getChildAt(0));
+        Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveWatch.class.getName(), watch.getComponent().getClassName());
+        assertEquals("1", watch.getStringExtra("id"));
     }
 }

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.StartApp;
+import com.zenvetix.study.ui.activity.MainActivity;
 import com.lzf.easyfloat.EasyFloat;
 import com.zenvetix.study.ui.live.Service.FloatingWindowService;
 import com.zenvetix.study.ui.live.dialog.PayDialogPassWorld;
@@ -80,6 +81,8 @@ public class LiveWatchTest {
         ((EditText) chat.getView().findViewById(R.id.et_chat_input)).setText("老师好");
         tap(chat.getView().findViewById(R.id.tv_chat_send));
         waitFor(watch, "老师好");
+        // Shown once: the IM service does not hand a sender's own message back.
+        assertEquals(1, ((RecyclerView) watch.findViewById(R.id.watch_msg)).getAdapter().getItemCount());
 
         tap(watch, R.id.watch_dz_bt);
         Backend.waitUntil("the like on the server", () -> {
@@ -130,8 +133,8 @@ public class LiveWatchTest {
         waitFor(watch, "知识主播");
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        waitFor(watch, "待领取");
         tap(watch, R.id.kaibaoxiang);
+        waitFor(dialog(), "待领取");
         tap(dialog().findViewById(R.id.ImageButton));
         waitFor(dialog(), "5金豆");
         assertEquals("5", coins(token));
@@ -210,6 +213,11 @@ public class LiveWatchTest {
         waitFor(ended, end.get("duration").getAsString());
         assertEquals("1", ((TextView) ended.findViewById(R.id.ah_end_gk_num)).getText().toString());
         assertTrue(watch.isFinishing());
+        // Back to the app: the live tab reloads its lists once, its host started afresh.
+        tap(ended, R.id.ah_end_bt);
+        MainActivity main = LiveTabTest.next(MainActivity.class);
+        tap(main, R.id.ll_tab_live);
+        Backend.waitUntil("the live tab reloaded", main::isFinishing);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zenvetix.study.live;
 
-import static com.zenvetix.study.live.LiveTabTest.find;
 import static com.zenvetix.study.live.LiveTabTest.liveTab;
 import static com.zenvetix.study.live.LiveTabTest.next;
 import static com.zenvetix.study.live.LiveTabTest.signIn;
@@ -17,14 +16,11 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.ui.activity.MainActivity;
-import com.zenvetix.study.ui.fragment.LiveFragment;
 import com.zenvetix.study.ui.live.ui.LiveRecordingActivity;
 import com.zenvetix.study.ui.live.ui.MyLiveRoom;
 import com.zenvetix.study.ui.live.ui.PlaybackActivity;
@@ -49,14 +45,7 @@ public class PlaybackTest {
     public void aPaidPlaybackRunsItsTrialThenSendsAViewerShortOfMoneyToTheRecharge() throws Exception {
         signIn("13800001313");
         MainActivity main = liveTab();
-        waitFor(main, "晚自习直播间");
-        Fragment live = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            live = f instanceof LiveFragment ? f : live;
-        }
-        ((ViewPager) live.getView().findViewById(R.id.vp_live_home)).setCurrentItem(3);
-        waitFor(main, "300人看过");
-        tap(row(find(main.getWindow().getDecorView(), "300人看过")));
+        tap(row(LiveTabTest.scrollTo(LiveTabTest.page(main, 3), "数学思维课（回放）")));
         PlaybackActivity playback = next(PlaybackActivity.class);
         waitFor(playback, "知识主播");
         waitFor(playback, "30金豆可购买");

@@ -98,11 +98,10 @@ public class TrailerTest {
                 "start_time", "4102444800").get("id").getAsString();
         String token = signIn("13800001312");
         MainActivity main = liveTab();
-        waitFor(main, "明早英语角");
+        Backend.waitUntil("the trailers' entry", () -> main.findViewById(R.id.live_more).isShown());
         tap(main, R.id.live_more);
         TrailerActivity trailers = next(TrailerActivity.class);
-        waitFor(trailers, "明早英语角");
-        View row = row(find(trailers.getWindow().getDecorView(), "明早英语角"));
+        View row = row(LiveTabTest.scrollTo(trailers.findViewById(R.id.trailer_rlv), "明早英语角"));
         tap(row.findViewById(R.id.item_tl_tv_five));
         waitFor(row, "已预约");
         assertEquals(1, Backend.post("/user/live/room", token, "id", id).get("is_subscribe").getAsInt());
