@@ -19,9 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * in-process state behind the TIM* stand-ins. It keeps the logged-in user, the groups and who
  * joined them, the profiles set with modifySelfProfile, and the message listeners. As with the
  * service, a listener hears what other users send, not the messages sent from its own login; this
- * process holds only the app's own login, so a sent message reaches no listener here; what does
- * reach them are the group messages the app's backend sends (groupSystemMessage, groupCustomMessage). Results
- * reach callbacks on the main thread, as the SDK's do.
+ * process holds only the app's own login, so a sent message reaches no listener here. What does
+ * reach them are the group messages the app's backend sends (groupSystemMessage,
+ * groupCustomMessage). Results reach callbacks on the main thread, as the SDK's do.
  */
 public class StandInIMServer {
 
