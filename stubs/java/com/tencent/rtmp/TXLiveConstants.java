@@ -22,7 +22,6 @@ public class TXLiveConstants {
     public static final int VIDEO_RESOLUTION_TYPE_540_960 = 1;
     public static final int VIDEO_RESOLUTION_TYPE_720_1280 = 2;
 
-    public static final int PUSH_EVT_PUSH_BEGIN = 1002;
     public static final int PLAY_EVT_PLAY_BEGIN = 2004;
     public static final int PLAY_EVT_PLAY_PROGRESS = 2005;
     public static final int PLAY_EVT_PLAY_END = 2006;
