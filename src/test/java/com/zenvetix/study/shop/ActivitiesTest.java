@@ -45,7 +45,7 @@ public class ActivitiesTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Shopping.close();
     }
 

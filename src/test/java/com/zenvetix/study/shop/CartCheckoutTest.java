@@ -50,7 +50,7 @@ public class CartCheckoutTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Shopping.close();
     }
 

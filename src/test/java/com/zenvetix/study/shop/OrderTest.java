@@ -47,7 +47,7 @@ public class OrderTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Shopping.close();
     }
 

@@ -55,7 +55,7 @@ public class ShopBrowseTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         Shopping.close();
     }
 

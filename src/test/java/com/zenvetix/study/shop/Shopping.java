@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SPUtils;
+import com.lzy.okgo.OkGo;
 import com.google.gson.JsonParser;
 import com.zenvetix.study.Backend;
 
@@ -129,7 +130,10 @@ final class Shopping {
     }
 
     /** After each test: the screens it opened are closed. */
-    static void close() {
+    static void close() throws InterruptedException {
+        // Replies still on their way would reach a destroyed screen in the next test.
+        Backend.waitUntil("the open requests", () ->
+                OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : OPENED) {
             try {
