@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -579,13 +580,18 @@ public class Shop {
 
     // ---- catalog ----
 
-    Product product(int id) {
-        for (Product p : products) {
-            if (p.id == id) {
-                return p;
+    /** The first element that matches, or null. */
+    static <T> T first(List<T> list, Predicate<T> match) {
+        for (T t : list) {
+            if (match.test(t)) {
+                return t;
             }
         }
         return null;
+    }
+
+    Product product(int id) {
+        return first(products, p -> p.id == id);
     }
 
     /** A product that is on sale; a missing or withdrawn one answers 400. */
@@ -598,12 +604,7 @@ public class Shop {
     }
 
     JsonObject category(int id) {
-        for (JsonObject c : categories) {
-            if (Json.num(c, "id") == id) {
-                return c;
-            }
-        }
-        return null;
+        return first(categories, c -> Json.num(c, "id") == id);
     }
 
     int parentOf(int cateId) {
@@ -647,12 +648,7 @@ public class Shop {
     // ---- coupons ----
 
     Coupon coupon(int id) {
-        for (Coupon c : coupons) {
-            if (c.id == id) {
-                return c;
-            }
-        }
-        return null;
+        return first(coupons, c -> c.id == id);
     }
 
     boolean expired(Coupon c) {
@@ -739,21 +735,11 @@ public class Shop {
     }
 
     SeckillTime seckillTime(int id) {
-        for (SeckillTime t : seckillTimes) {
-            if (t.id == id) {
-                return t;
-            }
-        }
-        return null;
+        return first(seckillTimes, t -> t.id == id);
     }
 
     Seckill seckill(int id) {
-        for (Seckill s : seckills) {
-            if (s.id == id) {
-                return s;
-            }
-        }
-        return null;
+        return first(seckills, s -> s.id == id);
     }
 
     int seckillStatus(Seckill s) {
@@ -764,39 +750,19 @@ public class Shop {
     // ---- bargains and groups ----
 
     Bargain bargain(int id) {
-        for (Bargain b : bargains) {
-            if (b.id == id) {
-                return b;
-            }
-        }
-        return null;
+        return first(bargains, b -> b.id == id);
     }
 
     BargainJoin join(int id) {
-        for (BargainJoin j : joins) {
-            if (j.id == id) {
-                return j;
-            }
-        }
-        return null;
+        return first(joins, j -> j.id == id);
     }
 
     Combination combination(int id) {
-        for (Combination c : combinations) {
-            if (c.id == id) {
-                return c;
-            }
-        }
-        return null;
+        return first(combinations, c -> c.id == id);
     }
 
     Group group(int id) {
-        for (Group g : groups) {
-            if (g.id == id) {
-                return g;
-            }
-        }
-        return null;
+        return first(groups, g -> g.id == id);
     }
 
     /** How many units of an activity a user has bought in orders still standing. */
@@ -815,12 +781,7 @@ public class Shop {
     // ---- orders ----
 
     Order order(int id) {
-        for (Order o : orders) {
-            if (o.id == id && !o.deleted) {
-                return o;
-            }
-        }
-        return null;
+        return first(orders, o -> o.id == id && !o.deleted);
     }
 
     /** A signed-in user's own order; another's or a missing one answers 400. */
