@@ -187,8 +187,9 @@ public class HostingTest {
         Backend.waitUntil("the goods added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowDialog.getLatestDialog().dismiss();
         tap(anchor, R.id.ck_shop_cat);
-        Backend.waitUntil("the goods to release", () -> in(shelf(), "发布") != null);
-        tap(in(shelf(), "发布"));
+        // The row's "发布", not the "待发布"/"已发布" tabs above the list.
+        Backend.waitUntil("the goods to release", () -> LiveTabTest.find(shelf().findViewById(R.id.shop_recyclerview), "发布") != null);
+        tap(LiveTabTest.find(shelf().findViewById(R.id.shop_recyclerview), "发布"));
         Backend.waitUntil("the goods released", () -> shelf().findViewById(R.id.wushuju).isShown());
         assertEquals(1, LiveTabTest.rows("/user/live/product", null, "id", id).size());
         tap(shelf().findViewById(R.id.yfb));
