@@ -232,6 +232,12 @@ public class AccountApi {
         if (c.num("type", 1) == 1) {
             if (!user.follows.contains(target.uid)) {
                 user.follows.add(target.uid);
+                Lives lives = Lives.of(store);
+                for (JsonObject live : lives.lives()) {
+                    if (Json.num(live, "uid") == target.uid && Json.num(live, "status") == Lives.ON_AIR) {
+                        lives.pushNotice(live, "Follow", user, "关注了主播");
+                    }
+                }
             }
             return Reply.ok("关注成功");
         }

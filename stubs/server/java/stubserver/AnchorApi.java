@@ -500,14 +500,29 @@ public class AnchorApi {
         return Reply.ok(lp.is_release == 1 ? "上架成功" : "下架成功");
     }
 
-    /** Promotes a product on the shelf to the viewers. */
+    /**
+     * Promotes a product on the shelf to the viewers: its card (index: its place on the shelf)
+     * shows for 10 seconds.
+     */
     private Reply productPush(Call c) throws ApiException {
         JsonObject live = managed(c);
-        Lives.LiveProduct lp = lives().liveProduct(Json.num(live, "id"), c.num("live_product_id", 0));
+        Lives lives = lives();
+        Lives.LiveProduct lp = lives.liveProduct(Json.num(live, "id"), c.num("live_product_id", 0));
         if (lp.is_release != 1) {
             throw ApiException.bad("请先上架该商品");
         }
         lp.push_time = Store.now();
+        int index = 1;
+        for (Lives.LiveProduct other : lives.productsOf(lp.live_id)) {
+            if (other == lp) {
+                break;
+            }
+            index += other.is_release;
+        }
+        Map<String, Object> row = lives.productRow(lp);
+        lives.push(live, Json.map("type", "Goods", "text", "主播正在推荐", "index", index, "image", row.get("image"),
+                "title", row.get("title"), "price", row.get("price"), "id", lp.product_id,
+                "activity_type", Integer.parseInt(lp.activity_type), "time", 10));
         return Reply.ok("推广成功");
     }
 

@@ -212,10 +212,12 @@ public class LiveApi {
         if (!password.isEmpty() && !owner && !password.equals(c.str("password"))) {
             throw new ApiException(410006, c.has("password") ? "密码错误，请重新输入" : "请输入直播间密码");
         }
+        boolean entering = false;
         if (status != Lives.TRAILER) {
             String who = viewer != null ? String.valueOf(viewer.uid) : "g" + c.str("im_uid");
             if (!owner && lives.entered.add(id + ":" + who)) {
                 Lives.add(live, "view_num", 1);
+                entering = true;
             }
         }
         int sharer = c.num("share_uid", 0);
@@ -240,6 +242,9 @@ public class LiveApi {
         } else {
             if (viewer != null) {
                 lives.addIntimacy(anchor, viewer.uid, "watch", 1);
+                if (entering) {
+                    lives.pushNotice(live, "EnterRoom", viewer, "进入直播间");
+                }
             }
             room.put("pull_url", Json.str(live, "pull_url"));
             room.put("notice", Json.str(live, "notice"));
@@ -302,6 +307,7 @@ public class LiveApi {
         int num = Math.max(1, Math.min(c.num("num", 1), 100));
         Lives.add(live, "like_num", num);
         lives().addIntimacy(Json.num(live, "uid"), user.uid, "like", num);
+        lives().push(live, Json.map("type", "Like", "num", num, "im_uid", String.valueOf(user.uid), "nick", user.nickname));
         return Reply.ok("点赞成功", Json.map("like_num", Json.num(live, "like_num")));
     }
 
@@ -348,6 +354,9 @@ public class LiveApi {
         g.add_time = Store.now();
         lives.giftLog.add(g);
         lives.addIntimacy(anchor, user.uid, "gift", amount);
+        lives.push(live, Json.map("type", "Gift", "uid", user.uid, "nick", user.nickname, "text", Json.str(gift, "name"),
+                "gift_id", g.gift_id, "num", num, "image", Json.str(gift, "image"), "avatar", user.avatar,
+                "gift_sn", String.valueOf(Json.num(gift, "sn"))));
         return Reply.ok("赠送成功", Json.map("user_virtual_amount", String.valueOf(user.virtual_money)));
     }
 

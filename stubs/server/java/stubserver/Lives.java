@@ -243,6 +243,13 @@ public class Lives {
         StandInIMServer.groupCustomMessage(String.valueOf(Json.num(live, "room_id")), desc, store.gson.toJson(message));
     }
 
+    /** A viewer's notice to the live's group (EnterRoom, Follow): {type, level, level_name, nick, text}. */
+    void pushNotice(JsonObject live, String type, User viewer, String text) {
+        Map<String, Object> intimacy = intimacyView(Json.num(live, "uid"), viewer.uid);
+        push(live, Json.map("type", type, "level", intimacy.get("level"), "level_name", intimacy.get("level_name"),
+                "nick", viewer.nickname, "text", text));
+    }
+
     static void add(JsonObject live, String key, int by) {
         live.addProperty(key, Json.num(live, key) + by);
     }

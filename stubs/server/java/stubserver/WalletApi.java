@@ -378,7 +378,8 @@ public class WalletApi {
     /**
      * Commission per paid shop order (status 1 and up) from the goods' share profit: to the
      * referrer of the buyer (spread) and to the user who shared the goods (share). Rows
-     * {uid of the buyer, kind "spread" or "share", cents, pay time or creation time}.
+     * {uid of the buyer, kind "spread" or "share", cents, pay time or creation time, order
+     * status}; a commission is confirmed once its order is received (status 2 and up).
      */
     private List<Object[]> commissions(int uid) {
         Shop shop = Shop.of(store);
@@ -395,10 +396,10 @@ public class WalletApi {
             }
             String time = o.pay_time.isEmpty() ? o.create_time : o.pay_time;
             if (profit > 0 && buyer.spread_uid == uid) {
-                rows.add(new Object[]{o.uid, "spread", profit, time});
+                rows.add(new Object[]{o.uid, "spread", profit, time, o.status});
             }
             if (profit > 0 && o.share_uid == uid && o.uid != uid) {
-                rows.add(new Object[]{o.uid, "share", profit, time});
+                rows.add(new Object[]{o.uid, "share", profit, time, o.status});
             }
         }
         return rows;
@@ -497,12 +498,16 @@ public class WalletApi {
             sums[(Integer) row[0]] += (Integer) row[1];
             sums[0] += (Integer) row[1];
         }
+        int unconfirmed = 0;
+        for (Object[] row : commissions(u.uid)) {
+            unconfirmed += (Integer) row[4] == 1 ? (Integer) row[2] : 0;
+        }
         String[] names = {"全部", "商品推广", "分享赚", "直播带货", "直播礼物", "直播回放"};
         List<Map<String, Object>> sources = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
             sources.add(Json.map("index", i, "value", names[i]));
         }
-        return Reply.ok(Json.map("profit", Json.map("total_profit", sums[0] / 100, "not_confirm_profit", 0,
+        return Reply.ok(Json.map("profit", Json.map("total_profit", sums[0] / 100, "not_confirm_profit", unconfirmed / 100,
                 "spread_profit", sums[1] / 100, "share_profit", sums[2] / 100, "live_sell_profit", sums[3] / 100,
                 "live_gift_profit", sums[4] / 100, "live_back_profit", sums[5] / 100), "source", sources));
     }

@@ -138,6 +138,11 @@ public class HostingTest {
         ((EditText) chat.getView().findViewById(R.id.et_chat_input)).setText("同学们好");
         tap(chat.getView().findViewById(R.id.tv_chat_send));
         waitFor(anchor, "同学们好");
+        // A viewer enters, another sends a flower.
+        Backend.post("/user/live/room", LiveWatchTest.serverSignIn("13800001396"), "id", id);
+        waitFor(anchor, "学员1396进入直播间");
+        Backend.post("/user/live/give_gift", LiveWatchTest.serverSignIn("13800000001"), "live_id", id, "gift_id", "1", "num", "1");
+        waitFor(anchor, "学习达人鲜花给主播 +1");
 
         tap(anchor, R.id.live_over);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));

@@ -92,9 +92,11 @@ public class LiveWatchTest {
                 throw new AssertionError(e);
             }
         });
+        waitFor(watch.findViewById(R.id.number_dz), String.valueOf(likes + 1));
 
         tap(watch, R.id.watch_gz);
         waitFor(watch, "已关注");
+        waitFor(watch, "学员1302关注了主播");
         assertEquals(1, Backend.post("/user/live/user_info", token, "uid", "10002").get("is_follow").getAsInt());
 
         tap(watch, R.id.watch_lw_bt);
@@ -234,6 +236,15 @@ public class LiveWatchTest {
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1, goods.getIntExtra("id", 0));
         ShadowDialog.getLatestDialog().dismiss();
+        // The anchor pushes it: its card shows, and a tap opens it.
+        String pushed = LiveTabTest.rows("/user/live/product", null, "id", "1").get(0).getAsJsonObject()
+                .get("live_product_id").getAsString();
+        Backend.post("/anchor/live/product/push", serverSignIn("13800000002"), "live_id", "1", "live_product_id", pushed);
+        waitFor(watch, "主播正在推荐");
+        tap(watch, R.id.cd_view);
+        goods = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(1, goods.getIntExtra("id", 0));
 
         tap(watch, R.id.watch_gd_bt);
         tap(popup().findViewById(R.id.jb));

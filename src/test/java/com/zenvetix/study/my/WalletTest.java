@@ -20,6 +20,7 @@ import com.zenvetix.study.R;
 import com.zenvetix.study.ui.live.dialog.GiftDialog;
 import com.zenvetix.study.ui.live.dialog.TopUpJindouDialog;
 import com.zenvetix.study.ui.live.ui.LiveWatch;
+import com.zenvetix.study.ui.live.ui.MyProfitActivityNew;
 import com.zenvetix.study.ui.my.BalanceDetailsActivity;
 import com.zenvetix.study.ui.my.IntegralActivity;
 import com.zenvetix.study.ui.my.MyWalletActivity;
@@ -83,6 +84,24 @@ public class WalletTest {
         // The purchase and one refund.
         assertEquals(2, ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size());
         assertEquals("50.00", Backend.post("/user/wallet", token).get("balance").getAsString());
+    }
+
+    @Test
+    public void theEarningsShowACommissionNotYetConfirmed() throws Exception {
+        String token = MineTest.login("13800014016");
+        String sharer = Backend.post("/user/info", token).get("uid").getAsString();
+        String code = Backend.post("/register/verify", null, "phone", "13800014017").get("code").getAsString();
+        String buyer = Backend.post("/login/mobile", null, "phone", "13800014017", "captcha", code).get("token").getAsString();
+        Backend.start().store().userByPhone("13800014017").balance = "50.00";
+        String key = Backend.post("/order/confirm", buyer, "product_id", "1", "attr_id", "101", "num", "1").get("cache_key").getAsString();
+        Backend.post("/order/create", buyer, "cache_key", key, "express_type", "1", "store_id", "1", "receiver", "小李",
+                "mobile", "13800014017", "pay_type", "2", "use_balance", "1", "share_uid", sharer);
+
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyProfitActivityNew profit = open(wallet, R.id.wallet_ck_san);
+        // The order is paid, not yet received: its 3.00 share commission is unconfirmed.
+        Backend.waitUntil("the earnings", () -> text(profit, R.id.tv_share_profit).equals("3"));
+        assertEquals("3", text(profit, R.id.tv_not_confirm_profit));
     }
 
     @Test
