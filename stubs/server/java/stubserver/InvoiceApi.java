@@ -44,7 +44,10 @@ public class InvoiceApi {
         return found == null ? "" : Json.str(found, "value");
     }
 
-    /** title_type 1 a person (user_phone a mobile), 2 a company (user_phone its tax number). */
+    /**
+     * title_type 1 a person (user_phone a mobile), 2 a company (user_phone its tax number, with
+     * its bank, account, address and phone, and the address the invoice goes to).
+     */
     private Reply apply(Call c) throws ApiException {
         User user = c.user();
         Shop.Order o = invoiceable(c, user);
@@ -71,6 +74,13 @@ public class InvoiceApi {
         invoice.title_type = titleType;
         invoice.title = title;
         invoice.user_phone = phone;
+        if (titleType == 2) {
+            invoice.bank_name = c.str("bank_name");
+            invoice.bank_account = c.str("bank_account");
+            invoice.company_address = c.str("company_address");
+            invoice.company_phone = c.str("company_phone");
+            invoice.address_id = c.num("address_id", 0);
+        }
         invoice.amount = Shop.paidMoney(o);
         invoice.apply_time = Store.now();
         shop.invoices.add(invoice);
@@ -97,6 +107,8 @@ public class InvoiceApi {
                 "title", invoice.title, "status", invoice.status, "content", "商品明细", "apply_time", invoice.apply_time,
                 "user_phone", invoice.title_type == 1 ? invoice.user_phone : "", "_msg", msg, "_status", status,
                 "title_type", invoice.title_type, "tax_num", invoice.title_type == 2 ? invoice.user_phone : "",
+                "bank_name", invoice.bank_name, "bank_account", invoice.bank_account, "company_address", invoice.company_address,
+                "company_phone", invoice.company_phone, "address_id", invoice.address_id,
                 "address", o == null ? "" : o.province + o.city + o.district + o.address));
     }
 

@@ -357,6 +357,11 @@ public class Shop {
         public int title_type;
         public String title = "";
         public String user_phone = "";
+        public String bank_name = "";
+        public String bank_account = "";
+        public String company_address = "";
+        public String company_phone = "";
+        public int address_id;
         public int amount;
         public int status;
         public String apply_time = "";

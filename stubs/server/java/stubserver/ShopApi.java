@@ -822,6 +822,9 @@ public class ShopApi {
             throw ApiException.bad("积土币不足");
         }
         user.integral -= coupon.use_integral;
+        if (coupon.use_integral > 0) {
+            Wallet.of(store).add(user.uid, Wallet.INTEGRAL, String.valueOf(coupon.use_integral), false, "兑换优惠券 " + coupon.title, "");
+        }
         coupon.remain--;
         Shop.UserCoupon uc = new Shop.UserCoupon();
         uc.id = shop.newId();

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,15 +16,14 @@ import android.widget.TextView;
 
 import com.zenvetix.study.R;
 import com.zenvetix.study.model.bean.BargainNowBean;
-import com.zenvetix.study.model.bean.ShareInfoBean;
 import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Centred dialog shown after one cut: the amount cut and the price left, a progress bar of the
- * percent, the server's hint, and a button that opens the share sheet with the share info and
- * poster the page already holds.
+ * percent, the server's hint, and a button that hands over to the page's own invite button, whose
+ * share sheet fetches the share info and poster and shares them.
  */
-public class BargainDialog extends Dialog implements View.OnClickListener, ShareDialog.Callback {
+public class BargainDialog extends Dialog implements View.OnClickListener {
     private View view;
     private TextView mBargainPrice;
     private ProgressBar mProgressBar;
@@ -33,19 +31,15 @@ public class BargainDialog extends Dialog implements View.OnClickListener, Share
     private TextView mInviteFriend;
     private ImageView mClose;
     private BargainNowBean bean;
-    private ShareInfoBean shareInfoBean;
-    private String posterImage;
-    private ShareDialog shareDialog;
+    private View.OnClickListener invite;
 
     /**
-     * shareInfoBean and posterImage may still be null when the page has not fetched them; the
-     * matching share option then does nothing.
+     * invite gets the tap on the invite button (id tv_invite_friend_bargain, as the page's own).
      */
-    public BargainDialog(Context context, BargainNowBean bean, ShareInfoBean shareInfoBean, String posterImage) {
+    public BargainDialog(Context context, BargainNowBean bean, View.OnClickListener invite) {
         super(context, R.style.MyDialogStyle);
         this.bean = bean;
-        this.shareInfoBean = shareInfoBean;
-        this.posterImage = posterImage;
+        this.invite = invite;
     }
 
     @Override
@@ -88,30 +82,12 @@ public class BargainDialog extends Dialog implements View.OnClickListener, Share
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_invite_friend_bargain:
-                if (shareDialog == null) {
-                    shareDialog = new ShareDialog(getContext(), shareInfoBean, posterImage);
-                    shareDialog.setCallback(this);
-                }
-                shareDialog.show();
+                invite.onClick(v);
                 dismiss();
                 break;
             case R.id.iv_close:
                 dismiss();
                 break;
-        }
-    }
-
-    @Override
-    public void weChatData() {
-        if (shareInfoBean != null) {
-            shareDialog.setShareInfoBean(shareInfoBean);
-        }
-    }
-
-    @Override
-    public void pictureData() {
-        if (!TextUtils.isEmpty(posterImage)) {
-            shareDialog.setPosterImage(posterImage);
         }
     }
 }

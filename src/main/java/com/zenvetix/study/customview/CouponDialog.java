@@ -23,18 +23,18 @@ import com.zenvetix.study.net.RequestParams;
 import com.zenvetix.study.net.ResponseInfo;
 import com.zenvetix.study.net.WrapperNetCallback;
 import com.zenvetix.study.net.WrapperNetWorker;
-import com.zenvetix.study.ui.coupon.adapter.CouponCenterAdapter;
+import com.zenvetix.study.ui.shop.adapter.CouponDialogAdapter;
 import com.zhy.autolayout.utils.AutoUtils;
 
 /**
- * Bottom sheet listing the coupons of one goods item, in the coupon center's rows. The list is
+ * Bottom sheet listing the coupons of one goods item, in CouponDialogAdapter's rows. The list is
  * fetched from /coupons on first show; a row's button claims it through /coupon/receive and the
  * row is then drawn as claimed.
  */
 public class CouponDialog extends Dialog {
     private View view;
     private int productId;
-    private CouponCenterAdapter adapter;
+    private CouponDialogAdapter adapter;
     /**
      * Row of the claim last sent; its reply marks that row as received.
      */
@@ -71,9 +71,9 @@ public class CouponDialog extends Dialog {
         close.setOnClickListener(v -> dismiss());
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new CouponCenterAdapter();
+        adapter = new CouponDialogAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.addChildClickViewIds(R.id.btn_button);
+        adapter.addChildClickViewIds(R.id.btn_coupon_get);
         adapter.setOnItemChildClickListener((a, v, position) -> receive(position));
     }
 
@@ -88,7 +88,7 @@ public class CouponDialog extends Dialog {
     }
 
     private void receive(int position) {
-        // A claimed row keeps its button disabled, so only unclaimed rows get here.
+        // A claimed row's button is only drawn selected; claiming it again gets the server's refusal.
         index = position;
         WrapperNetWorker.getPostReal(getContext(), "/coupon/receive", new RequestParams()
                 .put("id", adapter.getItem(position).id).get(), new Callback() {

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenvetix.study.R;
 import com.zenvetix.study.customview.BargainDialog;
+import com.zenvetix.study.customview.PosterDialog;
 import com.zenvetix.study.ui.shop.ui.BargainDetailsActivity;
 import com.zenvetix.study.ui.shop.ui.ConfirmOrderActivity;
 import com.zenvetix.study.ui.shop.ui.GoodsDetailsActivity;
@@ -120,6 +121,10 @@ public class ActivitiesTest {
         Dialog cut = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BargainDialog).findFirst().get();
         assertTrue(texts(cut.getWindow().getDecorView()).contains("成功砍掉5.03元，还剩10.07元"));
         waitFor(detail, "共有1个好友帮你砍掉5.03元");
+        // Its invite button shares as the page's own: the poster is fetched and shown.
+        tap(cut.findViewById(R.id.tv_invite_friend_bargain));
+        tap(dialog().findViewById(R.id.all_poster));
+        await(detail, "the poster", () -> ShadowDialog.getLatestDialog() instanceof PosterDialog);
 
         tap(bargains.findViewById(R.id.iv_my_bargain));
         MyBargainActivity mine = follow(MyBargainActivity.class);

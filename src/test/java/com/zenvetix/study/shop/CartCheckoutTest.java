@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.ui.coupon.CouponCenterActivity;
+import com.zenvetix.study.ui.my.IntegralActivity;
 import com.zenvetix.study.ui.shop.ui.AddShippingAddressActivity;
 import com.zenvetix.study.ui.shop.ui.ConfirmOrderActivity;
 import com.zenvetix.study.ui.shop.ui.CouponActivity;
@@ -110,6 +112,26 @@ public class CartCheckoutTest {
     }
 
     @Test
+    public void cartTotalIsPriceTimesCountOfTheTickedRowsAndFollowsPlusAndMinus() throws Exception {
+        String token = signIn(15);
+        Backend.post("/cart/add", token, "product_id", "10", "attr_id", "1001", "num", "3");
+        Backend.post("/cart/add", token, "product_id", "9", "attr_id", "901", "num", "2");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
+        waitFor(cart, "共2件商品");
+        RecyclerView rows = cart.findViewById(R.id.rv_shopping_cart);
+        TextView total = cart.findViewById(R.id.tv_amount);
+        assertTrue(texts(row(rows, 0)), texts(row(rows, 0)).contains("红楼梦（青少版）"));
+        tap(cart.findViewById(R.id.cb_check));
+        assertEquals("￥102.4", total.getText().toString());
+        tap(row(rows, 1).findViewById(R.id.btn_add));
+        await(cart, "4 markers", () -> number(rows, 1).equals("4") && total.getText().toString().equals("￥115.2"));
+        tap(row(rows, 0).findViewById(R.id.cb_shopping_cart));
+        assertEquals("￥51.2", total.getText().toString());
+        tap(row(rows, 1).findViewById(R.id.btn_sub));
+        await(cart, "3 markers", () -> number(rows, 1).equals("3") && total.getText().toString().equals("￥38.4"));
+    }
+
+    @Test
     public void payingWithTheBalanceTakesItAndOpensPaySucceed() throws Exception {
         String token = signIn(11);
         user(token).balance = "100.00";
@@ -129,6 +151,43 @@ public class CartCheckoutTest {
         assertEquals("60.40", user(token).balance);
         String order = data("/order/list", token, "type", "2").toString();
         assertTrue(order, order.contains("\"use_balance\":\"39.60\"") && texts(paid).contains("实付金额：￥0.0"));
+    }
+
+    static ConfirmOrderActivity buyCards() {
+        return open(ConfirmOrderActivity.class, new Intent().putExtra("product_id", 4)
+                .putExtra("num", 1).putExtra("activity_type", "0").putExtra("activity_id", 4).putExtra("action", 1));
+    }
+
+    @Test
+    public void checkoutWithoutAnAddressOffersToAddOneAndShowsNoEmptyReceiver() throws Exception {
+        signIn(16);
+        ConfirmOrderActivity confirm = buyCards();
+        waitFor(confirm, "共1件");
+        await(confirm, "no address", () -> confirm.findViewById(R.id.all_buyer_info).getVisibility() == View.GONE);
+        assertTrue(texts(confirm), texts(confirm).contains("添加收货地址") && !texts(confirm).contains("null"));
+    }
+
+    @Test
+    public void anAddressChosenAtCheckoutIsShownAndTheOrderGoesThere() throws Exception {
+        String token = signIn(17);
+        user(token).balance = "100.00";
+        Backend.post("/address/edit", token, "receiver", "李同学", "mobile", "13812000017", "province", "浙江省",
+                "city", "杭州市", "district", "西湖区", "address", "文一路1号");
+        Backend.post("/address/edit", token, "receiver", "王同学", "mobile", "13812000018", "province", "江苏省",
+                "city", "南京市", "district", "玄武区", "address", "中山路5号");
+        ConfirmOrderActivity confirm = buyCards();
+        waitFor(confirm, "李同学");
+        tap(confirm.findViewById(R.id.all_buyer_info));
+        ShippingAddressActivity list = follow(ShippingAddressActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_shopping_address);
+        await(list, "the addresses", () -> count(rows) == 2);
+        tap(row(rows, 1));
+        waitFor(confirm, "王同学|13812000018|江苏省南京市玄武区中山路5号");
+        row(confirm.findViewById(R.id.rv_confirm_order), 0);
+        tap(confirm.findViewById(R.id.tv_confirm_order));
+        await(confirm, "paid", confirm::isFinishing);
+        String order = data("/order/list", token, "type", "2").toString();
+        assertTrue(order, order.contains("王同学") && !order.contains("李同学"));
     }
 
     @Test
@@ -223,6 +282,21 @@ public class CartCheckoutTest {
         assertTrue(order, order.contains("\"use_coupon\":\"10.00\"") && order.contains("\"pay_amount\":\"89.80\"")
                 && order.contains("\"express_type\":1"));
         assertTrue(data("/coupons/user", token, "type", "2").toString().contains("新人专享券"));
+    }
+
+    @Test
+    public void aCouponTakenForCoinsIsInTheCoinRecords() throws Exception {
+        String token = signIn(18);
+        user(token).integral = 60;
+        CouponCenterActivity center = open(CouponCenterActivity.class, new Intent());
+        RecyclerView coupons = center.findViewById(R.id.recyclerView);
+        await(center, "the coupons", () -> count(coupons) == 4);
+        tap(row(coupons, 2).findViewById(R.id.btn_button));
+        await(center, "the coupon taken", () -> texts(row(coupons, 2)).contains("已领取"));
+        IntegralActivity coins = open(IntegralActivity.class, new Intent());
+        waitFor(coins, "兑换优惠券 积土币兑换券");
+        assertTrue(texts(coins), texts(coins).contains("- 50"));
+        assertEquals(10, user(token).integral);
     }
 
     @Test

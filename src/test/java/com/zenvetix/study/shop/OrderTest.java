@@ -2,10 +2,15 @@ package com.zenvetix.study.shop;
 
 import static com.zenvetix.study.shop.Shopping.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -152,9 +157,12 @@ public class OrderTest {
     @Test
     public void aReviewWithStarsTextAndAnImageLeavesTheToReviewTabAndShowsOnTheGoodsPage() throws Exception {
         String token = buyer(22);
-        int order = received(token, "9", "901");
-        assertEquals(1, data("/order/list", token, "type", "4").getAsJsonArray().size());
-        EvaluateActivity evaluate = open(EvaluateActivity.class, new Intent().putExtra("order_id", order));
+        received(token, "9", "901");
+        OrderListActivity orders = open(OrderListActivity.class, new Intent().putExtra("index", 4));
+        RecyclerView toReview = tab(orders.findViewById(R.id.viewPager), 4);
+        await(orders, "to review", () -> count(toReview) == 1);
+        tap(view(row(toReview, 0), "去评价"));
+        EvaluateActivity evaluate = follow(EvaluateActivity.class);
         RecyclerView rows = evaluate.findViewById(R.id.recyclerView);
         await(evaluate, "the goods to review", () -> count(rows) == 1);
         row(rows, 0);
@@ -168,6 +176,7 @@ public class OrderTest {
         ((AndRatingBar) row(rows, 0).findViewById(R.id.rb_bar)).setRating(4);
         tap(evaluate.findViewById(R.id.tv_function));
         await(evaluate, "the review sent", () -> toasted("评价成功"));
+        await(orders, "the to-review tab emptied", () -> !texts(toReview).contains("红楼梦（青少版）"));
         assertEquals(0, data("/order/list", token, "type", "4").getAsJsonArray().size());
         String review = data("/reply/list", token, "id", "9").toString();
         assertTrue(review, review.contains("\"comment\":\"故事好看，字也清楚。\"") && review.contains("/media/") && review.contains("\"star\":4"));
@@ -228,13 +237,37 @@ public class OrderTest {
     }
 
     @Test
-    public void anInvoiceIsAskedForACompletedOrderAndSeenFromTheOrderList() throws Exception {
-        String token = buyer(24);
-        int order = received(token, "4", "401");
+    public void selectAllUntickingEveryGoodsLeavesNothingToRefund() throws Exception {
+        String token = buyer(25);
+        int order = received(token, "5", "501");
+        SelectRefundActivity select = open(SelectRefundActivity.class, new Intent().putExtra("order_id", order));
+        RecyclerView goods = select.findViewById(R.id.recyclerView);
+        await(select, "the goods", () -> count(goods) == 1);
+        // The select-all box below the list (the rows' boxes share its id) unticks every row.
+        ViewGroup screen = (ViewGroup) goods.getParent();
+        View selectAll = screen.getChildAt(screen.indexOfChild(goods) + 1);
+        assertEquals(R.id.cb_check, selectAll.getId());
+        tap(selectAll);
+        assertFalse(((CheckBox) row(goods, 0).findViewById(R.id.cb_check)).isChecked());
+        tap(select.findViewById(R.id.tv_confirm));
+        assertTrue(toasted("请选择退款商品"));
+        assertNull(started());
+    }
+
+    /** An order received and reviewed through the server: completed, ready for an invoice. */
+    static int completed(String token, String product, String attr) throws Exception {
+        int order = received(token, product, attr);
         String item = data("/order/comment/product", token, "order_id", String.valueOf(order)).getAsJsonArray().get(0)
                 .getAsJsonObject().get("order_product_id").getAsString();
         Backend.post("/order/comment", token, "list", "[{\"order_id\":" + order + ",\"order_product_id\":" + item
                 + ",\"comment\":\"好用\",\"star\":5}]");
+        return order;
+    }
+
+    @Test
+    public void anInvoiceIsAskedForACompletedOrderAndSeenFromTheOrderList() throws Exception {
+        String token = buyer(24);
+        int order = completed(token, "4", "401");
         OrderListActivity orders = open(OrderListActivity.class, new Intent());
         RecyclerView all = tab(orders.findViewById(R.id.viewPager), 0);
         await(orders, "the completed order", () -> count(all) == 1);
@@ -262,5 +295,44 @@ public class OrderTest {
         InvoiceDetailActivity detail = follow(InvoiceDetailActivity.class);
         waitFor(detail, "开票中");
         assertTrue(texts(detail), texts(detail).contains("纸质普通发票") && texts(detail).contains("陈同学"));
+    }
+
+    @Test
+    public void aCompanyInvoiceSendsItsTaxNumberAndBankAndTheDetailShowsThem() throws Exception {
+        String token = buyer(26);
+        int order = completed(token, "4", "401");
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        RecyclerView all = tab(orders.findViewById(R.id.viewPager), 0);
+        await(orders, "the completed order", () -> count(all) == 1);
+        tap(row(all, 0).findViewById(R.id.btn_right));
+        InvoiceActivity invoice = follow(InvoiceActivity.class);
+        waitFor(invoice, "电子普通发票");
+        tap(invoice.findViewById(R.id.cb_check2));
+        waitFor(invoice, "陈同学");
+        type(invoice, R.id.et_mobile, "91330106MA2B00001X");
+        type(invoice, R.id.et_bank, "工商银行杭州分行");
+        type(invoice, R.id.et_bank_no, "6222000000000001");
+        type(invoice, R.id.et_address, "杭州市西湖区文三路1号");
+        type(invoice, R.id.et_company_mobile, "057188880000");
+        tap(invoice.findViewById(R.id.btn_submit));
+        tap(dialog().findViewById(R.id.tv_confirm));
+        assertTrue(toasted("请输入发票抬头"));
+        type(invoice, R.id.et_header, "学习社区科技有限公司");
+        tap(invoice.findViewById(R.id.btn_submit));
+        tap(dialog().findViewById(R.id.tv_confirm));
+        await(invoice, "asked", () -> data("/order/detail", token, "order_id", String.valueOf(order)).getAsJsonObject()
+                .get("invoice_id").getAsInt() > 0);
+        String id = data("/order/detail", token, "order_id", String.valueOf(order)).getAsJsonObject().get("invoice_id").getAsString();
+        String held = data("/order/invoice/detail", token, "invoice_id", id).toString();
+        assertTrue(held, held.contains("\"bank_name\":\"工商银行杭州分行\"") && held.contains("\"bank_account\":\"6222000000000001\"")
+                && held.contains("\"company_address\":\"杭州市西湖区文三路1号\"") && held.contains("\"company_phone\":\"057188880000\""));
+
+        orders = open(OrderListActivity.class, new Intent());
+        RecyclerView again = tab(orders.findViewById(R.id.viewPager), 0);
+        await(orders, "the order", () -> count(again) == 1);
+        tap(row(again, 0).findViewById(R.id.btn_right));
+        InvoiceDetailActivity detail = follow(InvoiceDetailActivity.class);
+        waitFor(detail, "学习社区科技有限公司");
+        assertTrue(texts(detail), texts(detail).contains("91330106MA2B00001X"));
     }
 }

@@ -155,13 +155,13 @@ public class ShopBrowseTest {
         tap(goods.findViewById(R.id.all_collect));
         await(goods, "collected", () -> data("/collect/list", token, "type", "1").toString().contains("高考作文素材精选"));
 
-        // CouponDialog lists the coupons this goods can use; one is taken.
+        // CouponDialog lists the coupons this goods can use in its own rows; one is taken.
         tap(goods.findViewById(R.id.all_coupon_bg));
         RecyclerView coupons = dialog().findViewById(R.id.recyclerView);
         await(goods, "coupons", () -> count(coupons) > 0);
         assertEquals(3, count(coupons));
-        tap(row(coupons, 0).findViewById(R.id.btn_button));
-        await(goods, "the coupon taken", () -> toasted("领取成功"));
+        tap(row(coupons, 0).findViewById(R.id.btn_coupon_get));
+        await(goods, "the coupon taken", () -> toasted("领取成功") && texts(row(coupons, 0)).contains("已领取"));
         assertTrue(data("/coupons/user", token, "type", "1").toString().contains("新人专享券"));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -172,17 +172,24 @@ public class ShopBrowseTest {
         assertTrue(texts(rule), texts(rule).contains("￥49.90|库存:40"));
         tap(rule.findViewById(R.id.btn_add));
         tap(rule.findViewById(R.id.btn_buy));
-        await(goods, "added to the cart", () -> toasted("添加购物车成功"));
-        assertEquals("2", ((TextView) goods.findViewById(R.id.tv_cart_num)).getText().toString());
+        TextView badge = goods.findViewById(R.id.tv_cart_num);
+        await(goods, "added to the cart", () -> toasted("添加购物车成功") && badge.getText().toString().equals("2"));
         String cart = data("/cart/list", token).toString();
         assertTrue(cart, cart.contains("\"attr_id\":102,\"num\":2"));
+        // Another add: the dialog counts on from 2 and the badge is the server's count.
+        tap(goods.findViewById(R.id.tv_add_shopping_cart));
+        tap(rule.findViewById(R.id.btn_add));
+        assertEquals("3", ((TextView) rule.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("2", badge.getText().toString());
+        tap(rule.findViewById(R.id.btn_buy));
+        await(goods, "the server's count", () -> badge.getText().toString().equals("5"));
 
         tap(goods.findViewById(R.id.tv_buy_now));
         tap(rule.findViewById(R.id.btn_buy));
         Intent confirm = started();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("102", confirm.getStringExtra("attr_id"));
-        assertEquals(2, confirm.getIntExtra("num", 0));
+        assertEquals(3, confirm.getIntExtra("num", 0));
     }
 
     @Test

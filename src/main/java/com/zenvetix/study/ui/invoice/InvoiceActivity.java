@@ -198,7 +198,13 @@ public class InvoiceActivity extends WrapperBaseActivity implements InvoiceTypeD
         company_address = etAddress.getText().toString();
         company_phone = etCompanyMobile.getText().toString();
         address_id = addressBean.id;
-
+        if (!TextUtils.isEmpty(title)){
+            getPostReal(this,"/order/invoice/apply",new RequestParams().put("order_id",order_id).put("type",type).put("title_type",titleType)
+                    .put("title",title).put("user_phone",userPhone).put("bank_name",bank_name).put("bank_account",bank_account)
+                    .put("company_address",company_address).put("company_phone",company_phone).put("address_id",address_id).get(), BaseVo.class);
+        }else {
+            showToast("请输入发票抬头");
+        }
     }
 
     /**

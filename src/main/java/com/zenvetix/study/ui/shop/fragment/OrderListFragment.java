@@ -443,13 +443,15 @@ public class OrderListFragment extends WrapperBaseFragment implements OnLoadMore
     public void handlerEvent(EventMsg event) {
         String msgType = event.getMsgType();
         Log.e("msgType:",msgType);
-        // pay_success always refetches the current page. The other two events reload only when the
-        // tab is visible and mIsFirst has been re-armed.
+        // pay_success always refetches the current page. refresh_order reloads only when the tab is
+        // visible and mIsFirst has been re-armed; comment_success re-arms it and reloads page 1.
         if (msgType.equals("pay_success")) {
             getData();
         } else if (msgType.equals("refresh_order")) {
             loadingData();
         } else if (msgType.equals("comment_success")) {
+            page = 1;
+            mIsFirst = true;
             loadingData();
         }
     }

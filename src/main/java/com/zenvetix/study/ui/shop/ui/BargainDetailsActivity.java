@@ -209,7 +209,7 @@ public class BargainDetailsActivity extends WrapperBaseActivity implements Share
             // This local variable shadows the bean field, so the field keeps holding the detail
             // response.
             BargainNowBean bean = (BargainNowBean) vo;
-            new BargainDialog(this,bean,shareInfoBean,posterImage).show();
+            new BargainDialog(this,bean,this::onViewClicked).show();
             getData();
         }else if(url.contains("/share_info")){
             shareInfoBean= (ShareInfoBean) vo;

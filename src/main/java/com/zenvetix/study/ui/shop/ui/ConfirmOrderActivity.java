@@ -39,6 +39,7 @@ import com.zenvetix.study.model.bean.CreateOrderWeChatBean;
 import com.zenvetix.study.model.bean.DefaultAddressBean;
 import com.zenvetix.study.model.bean.MyBargainBean;
 import com.zenvetix.study.model.bean.PayResult;
+import com.zenvetix.study.model.bean.ShippingAddressBean;
 import com.zenvetix.study.model.bean.SoilCoinRuleBean;
 import com.zenvetix.study.model.bean.StoreBean;
 import com.zenvetix.study.net.BaseVo;
@@ -862,11 +863,22 @@ public class ConfirmOrderActivity extends WrapperBaseActivity {
     @Override
     public void handlerEvent(EventMsg event) {
         String msgType = event.getMsgType();
-        // Refetching the default address lets the /address/default branch of onSuccess refresh
-        // both address panels.
+        // An address chosen in ShippingAddressActivity is shown and ordered to. Without one (a new
+        // address saved), refetching the default address lets the /address/default branch of
+        // onSuccess refresh both address panels.
         if (msgType.contains("add_address")) {
-            getGetReal(ConfirmOrderActivity.this, "/address/default", new RequestParams().get(),
-                    DefaultAddressBean.class);
+            if (event.getMsgContent() instanceof ShippingAddressBean.DataBean) {
+                ShippingAddressBean.DataBean address = (ShippingAddressBean.DataBean) event.getMsgContent();
+                mAddAddress.setVisibility(View.GONE);
+                mBuyerInfo.setVisibility(View.VISIBLE);
+                locationId = address.id;
+                mReceiverName.setText(address.receiver);
+                mReceiverPhone.setText(address.mobile);
+                mReceiverAddress.setText(String.format("%s%s%s%s", address.province, address.city, address.district, address.address));
+            } else {
+                getGetReal(ConfirmOrderActivity.this, "/address/default", new RequestParams().get(),
+                        DefaultAddressBean.class);
+            }
 
         } else if (msgType.contains("pay_success")) {
             //判断支付成功之后,去的页面

@@ -702,10 +702,8 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
         } else if (url.contains("/cart/add")) {
             //商品加入购物车
             showToast("添加购物车成功");
-            // The badge adds the quantity just added to the last fetched cart count. This relies
-            // on /cart/count having answered first (setData requests it), because cartCount is an
-            // Integer and is unboxed here.
-            tvCartNum.setText(String.valueOf(cartCount + mBuyGoodsNum));
+            // The badge shows the server's cart count, fetched again after the add.
+            cartCount();
         } else if (url.contains("/cart/count")) {
             //购物车商品数量
             CartCountBean countBean = (CartCountBean) vo;
@@ -758,10 +756,11 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
         }
 
 
-        // Every branch that does not return reaches this call, including the recommend, bargain
-        // start, remind, cart add and share responses, so the dialog views are rebuilt after each
-        // of those too.
-        initDialogView();
+        // The dialog views are built from a detail response only, and only until the rule dialog
+        // has been made from them, so the count text stays the one the dialog shows.
+        if (vo instanceof GoodsDetailsBean && mGoodsRuleDialog == null) {
+            initDialogView();
+        }
 
     }
 
@@ -1150,6 +1149,7 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
         TextView mIntegral = mGoodsRuleView.findViewById(R.id.tv_integral);
         TextView mGain = mGoodsRuleView.findViewById(R.id.tv_gain);//分享赚
         mBuyGoodsNumText = mGoodsRuleView.findViewById(R.id.tv_number);//购买数量
+        mBuyGoodsNumText.setText(String.valueOf(mBuyGoodsNum));
         Button mSub = mGoodsRuleView.findViewById(R.id.btn_sub);//- 号
         Button mAdd = mGoodsRuleView.findViewById(R.id.btn_add);//+号
         Button mBuy = mGoodsRuleView.findViewById(R.id.btn_buy);//选好了
@@ -1288,7 +1288,6 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
                 if (mBuyGoodsNum == 0) return;
                 mBuyGoodsNum -= 1;
                 mBuyGoodsNumText.setText(String.valueOf(mBuyGoodsNum));
-                tvCartNum.setText(String.valueOf(mBuyGoodsNum));
                 break;
             case R.id.btn_add://+号
                 if (selectSku != null) {
@@ -1310,7 +1309,6 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
                 if (storeInfo.can_buy_num > mBuyGoodsNum) {
                     mBuyGoodsNum += 1;
                     mBuyGoodsNumText.setText(String.valueOf(mBuyGoodsNum));
-                    tvCartNum.setText(String.valueOf(mBuyGoodsNum));
                 } else {
                     showToast("超出购买限制数量");
                 }

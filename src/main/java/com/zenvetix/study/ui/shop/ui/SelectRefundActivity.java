@@ -98,12 +98,14 @@ public class SelectRefundActivity extends WrapperBaseActivity {
     }
 
     private void selectAll() {
-        // ids is rebuilt from scratch so that no id is counted twice.
+        // ids is rebuilt from scratch so that no id is counted twice; only ticked rows go in.
         ids.clear();
         if (dataBeans != null && dataBeans.size() > 0) {
             for (int i = 0; i < dataBeans.size(); i++) {
                 dataBeans.get(i).isCheck = !dataBeans.get(i).isCheck;
-                ids.add(dataBeans.get(i).id);
+                if (dataBeans.get(i).isCheck) {
+                    ids.add(dataBeans.get(i).id);
+                }
             }
             adapter.notifyDataSetChanged();
         }

@@ -91,8 +91,8 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
     private CartBean cartBean;
 
     /**
-     * Running totals for the selected valid rows. Each row adds one unit price and integral,
-     * whatever its num. Rebuilt from zero only in checkAll.
+     * Running totals for the selected valid rows. Each row adds its price and integral times its
+     * num, and +/- on a selected row moves them by one unit. Rebuilt from zero only in checkAll.
      */
     private double totalAmount;
     private Integer totalIntegral = 0;
@@ -181,12 +181,12 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
                 case 0:
                     cartBean.getValid().get(pos).isCheck = !cartBean.getValid().get(pos).isCheck;
                     if(cartBean.getValid().get(pos).isCheck){
-                        totalAmount += cartBean.getValid().get(pos).goods_info.price;
-                        totalIntegral = totalIntegral + cartBean.getValid().get(pos).goods_info.integral;
+                        totalAmount += cartBean.getValid().get(pos).goods_info.price * cartBean.getValid().get(pos).num;
+                        totalIntegral = totalIntegral + cartBean.getValid().get(pos).goods_info.integral * cartBean.getValid().get(pos).num;
                         ids.add(cartBean.getValid().get(pos).id);
                     }else{
-                        totalAmount -= cartBean.getValid().get(pos).goods_info.price;
-                        totalIntegral = totalIntegral - cartBean.getValid().get(pos).goods_info.integral;
+                        totalAmount -= cartBean.getValid().get(pos).goods_info.price * cartBean.getValid().get(pos).num;
+                        totalIntegral = totalIntegral - cartBean.getValid().get(pos).goods_info.integral * cartBean.getValid().get(pos).num;
                         ids.remove(cartBean.getValid().get(pos).id);
                     }
                     calculation();
@@ -256,6 +256,11 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
             }
         } else if (requestUrl.contains("/cart/add")) {//加一
             cartBean.getValid().get(position).num ++;
+            if (cartBean.getValid().get(position).isCheck) {
+                totalAmount += cartBean.getValid().get(position).goods_info.price;
+                totalIntegral = totalIntegral + cartBean.getValid().get(position).goods_info.integral;
+                calculation();
+            }
             mAdapter.notifyItemChanged(position);
         } else if (requestUrl.contains("/cart/edit")) {
             // Spec change. Copies goods_info from the productValue entry whose sku matches the
@@ -270,6 +275,11 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
                 }
             }else{//减一
                 cartBean.getValid().get(position).num --;
+                if (cartBean.getValid().get(position).isCheck) {
+                    totalAmount -= cartBean.getValid().get(position).goods_info.price;
+                    totalIntegral = totalIntegral - cartBean.getValid().get(position).goods_info.integral;
+                    calculation();
+                }
                 mAdapter.notifyItemChanged(position);
             }
         } else if (requestUrl.contains("/product/spec")) {
@@ -414,8 +424,8 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
                 totalIntegral = 0;
                 for (int i = 0; i < cartBean.getValid().size(); i++) {
                     cartBean.getValid().get(i).isCheck = true;
-                    totalAmount += cartBean.getValid().get(i).goods_info.price;
-                    totalIntegral = totalIntegral + cartBean.getValid().get(i).goods_info.integral;
+                    totalAmount += cartBean.getValid().get(i).goods_info.price * cartBean.getValid().get(i).num;
+                    totalIntegral = totalIntegral + cartBean.getValid().get(i).goods_info.integral * cartBean.getValid().get(i).num;
                     ids.add(cartBean.getValid().get(i).id);
                 }
             } else {
