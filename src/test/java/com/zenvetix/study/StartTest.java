@@ -74,7 +74,7 @@ public class StartTest {
 
         open(main, R.id.ll_tab_shop, ShopFragment.class, "高考作文素材精选");
         open(main, R.id.ll_tab_live, LiveFragment.class, "周末作文课（预告）");
-        open(main, R.id.ll_tab_mine, MineFragment.class, "Log in");
+        open(main, R.id.ll_tab_mine, MineFragment.class, "登录");
 
         main.onBackPressed();
         Backend.waitUntil("home after Back", () -> shownTab(main) instanceof HomeFragment);

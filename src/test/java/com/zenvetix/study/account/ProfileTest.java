@@ -27,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class ProfileTest {
         edit.findViewById(R.id.tv_function).performClick();
     }
 
+    /** Waits for the server to hold the edit and for the screen's loading dialog to close on its reply. */
+    static void saved(String what, BooleanSupplier onServer) throws InterruptedException {
+        Backend.waitUntil(what, () -> onServer.getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void eachEditIsSavedOnTheServerAndShowsAgain() throws Exception {
         MainActivity main = mineTab("13800009004").get();
@@ -83,7 +89,7 @@ public class ProfileTest {
         LocalMedia media = new LocalMedia();
         media.setPath(picked.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        Backend.waitUntil("the new avatar", () -> user.avatar.contains("/media/uploads/"));
+        saved("the new avatar", () -> user.avatar.contains("/media/uploads/"));
 
         info.findViewById(R.id.info_ck_nike).performClick();
         SetNikeNameActivity nickname = opened(SetNikeNameActivity.class);
@@ -105,7 +111,7 @@ public class ProfileTest {
 
         info.findViewById(R.id.info_ck_dq).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_area_confirm).performClick();
-        Backend.waitUntil("the area saved", () -> !user.city.isEmpty());
+        saved("the area saved", () -> !user.city.isEmpty());
 
         assertEquals("新的昵称|每天进步一点|1", user.nickname + "|" + user.signature + "|" + user.sex);
         // The screen and the Mine tab show the avatar the cache holds.

@@ -3,11 +3,10 @@ package com.zenvetix.study.account;
 import static com.zenvetix.study.account.SignInTest.opened;
 import static com.zenvetix.study.account.SignInTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,9 +66,11 @@ public class SettingsTest {
         settings.findViewById(R.id.tv_logout).performClick();
         assertTrue(settings.isFinishing());
         main.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, main.get().findViewById(R.id.ll_no_login).getVisibility());
-        main.get().findViewById(R.id.my_touxiang).performClick();
+        TextView signIn = main.get().findViewById(R.id.tv_login);
+        Backend.waitUntil("the sign-in on the Mine tab", signIn::isShown);
+        assertEquals("登录", signIn.getText().toString());
+        assertFalse(main.get().findViewById(R.id.my_name).isShown());
+        signIn.performClick();
         opened(LoginActivity.class);
     }
 }

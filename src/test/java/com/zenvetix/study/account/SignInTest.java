@@ -1,8 +1,6 @@
 package com.zenvetix.study.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +17,7 @@ import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.model.bean.UserInfoBean;
 import com.zenvetix.study.ui.activity.MainActivity;
-import com.zenvetix.study.ui.home.activity.ArticleDetailActivity;
+import com.zenvetix.study.ui.home.activity.MessageActivity;
 import com.zenvetix.study.ui.login.activity.BindingPhoneActivity;
 import com.zenvetix.study.ui.login.activity.LoginActivity;
 import com.zenvetix.study.ui.my.UserInfoActivity;
@@ -79,28 +77,26 @@ public class SignInTest {
     }
 
     @Test
-    public void aGuestSignsInByPhoneThenCollectsAndTheMineTabShowsTheUser() throws Exception {
+    public void aGuestSignsInByPhoneFromTheHomeTabAndGoesOnFromTheMainScreenItOpens() throws Exception {
         Store store = Backend.start().store();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.getIntent(RuntimeEnvironment.getApplication())).setup();
-        ActivityController<ArticleDetailActivity> article = Robolectric.buildActivity(ArticleDetailActivity.class,
-                new Intent(main.get(), ArticleDetailActivity.class).putExtra("id", 1)).setup();
-        Backend.waitUntil("the article", () -> ((TextView) article.get().findViewById(R.id.tv_content_title)).length() > 0);
-        article.get().findViewById(R.id.iv_collect).performClick();
+        main.get().findViewById(R.id.rl_msg).performClick();
         LoginActivity login = opened(LoginActivity.class);
 
         login.findViewById(R.id.tv_get_code).performClick();
         toast("请输入手机号");
-        article.pause();
+        main.pause();
         signIn(login, "13800009001");
-        User user = store.userByPhone("13800009001");
-        assertEquals("学员9001", user.nickname);
+        assertEquals("学员9001", store.userByPhone("13800009001").nickname);
 
-        article.resume().get().findViewById(R.id.iv_collect).performClick();
-        Backend.waitUntil("collected", () -> store.info(1).collects.contains(user.uid));
-        main.pause().resume().get().findViewById(R.id.ll_tab_mine).performClick();
-        Backend.waitUntil("the user on the Mine tab", () -> main.get().findViewById(R.id.my_name) != null
-                && ((TextView) main.get().findViewById(R.id.my_name)).getText().toString().equals("学员9001"));
+        // As after WeChat's, the main screen opens afresh: its home tab knows the user signed in.
+        MainActivity home = opened(MainActivity.class);
+        home.findViewById(R.id.rl_msg).performClick();
+        assertEquals("消息中心", ((TextView) opened(MessageActivity.class).findViewById(R.id.tv_middle_title)).getText().toString());
+        home.findViewById(R.id.ll_tab_mine).performClick();
+        Backend.waitUntil("the user on the Mine tab", () -> home.findViewById(R.id.my_name) != null
+                && ((TextView) home.findViewById(R.id.my_name)).getText().toString().equals("学员9001"));
     }
 
     @Test
@@ -145,7 +141,7 @@ public class SignInTest {
     }
 
     @Test
-    public void aSessionAnswered410000GoesToSignInAndBack() throws Exception {
+    public void aSessionAnswered410000GoesToSignInThenToTheMainScreen() throws Exception {
         signIn("13800009003");
         Store store = Backend.start().store();
         // The session ends on the server; the profile's request is answered 410000.
@@ -155,9 +151,7 @@ public class SignInTest {
 
         info.pause();
         signIn(login, "13800009003");
-        info.resume();
-        assertFalse(info.get().isFinishing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        started(MainActivity.class);
         assertEquals("13800009003", store.userByToken(SPUtils.getInstance().getString("token")).phone);
     }
 }

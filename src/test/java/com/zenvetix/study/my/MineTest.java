@@ -53,6 +53,8 @@ public class MineTest {
         ((EditText) login.findViewById(R.id.et_code)).setText(code);
         tap(login.findViewById(R.id.tv_login));
         Backend.waitUntil("the sign-in", login::isFinishing);
+        // The sign-in opens the main screen afresh; the callers start their own.
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         return SPUtils.getInstance().getString("token");
     }
 

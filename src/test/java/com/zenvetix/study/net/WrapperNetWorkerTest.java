@@ -2,14 +2,9 @@ package com.zenvetix.study.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.model.bean.LoginBean;
-import com.zenvetix.study.ui.login.activity.LoginActivity;
-import com.zenvetix.study.ui.my.MyWalletActivity;
 import com.zenvetix.study.utils.MD5Utils;
 
 import java.io.Serializable;
@@ -17,11 +12,10 @@ import java.util.LinkedHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's request path against the backend stand-in: the sign, a parsed reply, the 410000 rule. */
+/** The app's request path against the backend stand-in: the sign and a parsed reply (SignInTest has the 410000 rule). */
 @RunWith(RobolectricTestRunner.class)
 public class WrapperNetWorkerTest {
 
@@ -62,15 +56,5 @@ public class WrapperNetWorkerTest {
         assertEquals(200, login.info.getState());
         assertEquals("/login/mobile", login.info.getUrl());
         assertTrue(((LoginBean) login.vo).token.length() > 0);
-    }
-
-    @Test
-    public void aGuestAnswered410000IsSentToLoginActivity() throws Exception {
-        Backend.start();
-        Robolectric.buildActivity(MyWalletActivity.class).setup();
-        Backend.waitUntil("LoginActivity", () -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
     }
 }

@@ -171,13 +171,6 @@ public class ArticleDetailActivity extends WrapperBaseActivity implements Questi
         initView();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Read again on return from LoginActivity, so a guest who signed in there can go on.
-        isLogin = MyApp.isLogin();
-    }
-
     private int positionLike;
 
     private void initView() {

@@ -23,6 +23,7 @@ import com.zenvetix.study.model.bean.UserInfoBean;
 import com.zenvetix.study.net.BaseVo;
 import com.zenvetix.study.net.RequestParams;
 import com.zenvetix.study.net.ResponseInfo;
+import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.live.uitls.IMManager;
 import com.luck.picture.lib.tools.SPUtils;
 import com.orhanobut.hawk.Hawk;
@@ -30,8 +31,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /**
  * Sign-in by phone and SMS code, or by WeChat (WXEntryActivity finishes that flow). A phone
- * sign-in stores the token, the profile and the IM account as WXEntryActivity does, then returns
- * to the screen that opened this one.
+ * sign-in stores the token, the profile and the IM account as WXEntryActivity does, and ends as
+ * it does: the main screen opens afresh, unless loginFlag is 66 (return to the screen that set it).
  */
 @ViewInject(contentViewId = R.layout.activity_login)
 public class LoginActivity extends WrapperBaseActivity {
@@ -140,6 +141,9 @@ public class LoginActivity extends WrapperBaseActivity {
                     Log.e("IM", "onSuccess: ");
                 }
             });
+            if (CacheData.shared().loginFlag != 66) {
+                startActivity(MainActivity.getIntent(this));
+            }
             CacheData.shared().loginFlag = 0;
             finish();
         }
