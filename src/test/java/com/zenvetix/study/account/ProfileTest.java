@@ -5,7 +5,6 @@ import static com.zenvetix.study.account.SignInTest.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,7 +144,7 @@ public class ProfileTest {
         first.setText("张三");
         second.setText("11010519491231002X");
         real.findViewById(R.id.bt_star).performClick();
-        Backend.waitUntil("verified", () -> real.findViewById(R.id.tongguo).getVisibility() == View.VISIBLE);
+        Backend.waitUntil("verified", () -> "确定".equals(((TextView) real.findViewById(R.id.bt_star)).getText().toString()));
         assertEquals("1|张三|1", user.check_real + "|" + user.real_name + "|" + ((UserInfoBean) Hawk.get("userinfobean")).getCheck_real());
     }
 }
