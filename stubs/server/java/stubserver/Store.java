@@ -25,7 +25,8 @@ import com.google.gson.reflect.TypeToken;
 
 /**
  * The server's state, held in memory while it runs: seeded from the JSON files of the data dir
- * ({base} in them becomes the server's own http://127.0.0.1:PORT), then changed by the calls.
+ * ({base} in them becomes the server's own http://127.0.0.1:PORT, and {base}/media/ its media
+ * port's), then changed by the calls.
  */
 public class Store {
 
@@ -33,6 +34,8 @@ public class Store {
     private static final int TOKEN_SECONDS = 30 * 24 * 3600;
 
     public final String root;
+    /** Where /media/ is served: http://127.0.0.1:MEDIA_PORT. */
+    public final String mediaRoot;
     public final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     /** Every data file by its name without .json, as loaded. */
     public final Map<String, JsonElement> seeds = new LinkedHashMap<>();
@@ -63,15 +66,16 @@ public class Store {
     private int uploadCount;
     private int guestIm = 900000;
 
-    public Store(File dataDir, String root) throws IOException {
+    public Store(File dataDir, String root, String mediaRoot) throws IOException {
         this.root = root;
+        this.mediaRoot = mediaRoot;
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) {
             throw new IOException("no data dir " + dataDir.getAbsolutePath());
         }
         for (File file : files) {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            seeds.put(file.getName().replace(".json", ""), JsonParser.parseString(text.replace("{base}", root)));
+            seeds.put(file.getName().replace(".json", ""), JsonParser.parseString(text.replace("{base}/media/", mediaRoot + "/media/").replace("{base}", root)));
         }
         config = seed("config").getAsJsonObject();
         users = gson.fromJson(seed("users"), new TypeToken<List<User>>() { }.getType());
@@ -222,9 +226,9 @@ public class Store {
         return url("/media/" + path);
     }
 
-    /** An absolute address on this server. */
+    /** An absolute address on this server; /media/ paths on its media port. */
     public String url(String path) {
-        return root + path;
+        return (path.startsWith("/media/") ? mediaRoot : root) + path;
     }
 
     public static String now() {

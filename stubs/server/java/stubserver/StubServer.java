@@ -1,5 +1,6 @@
 package stubserver;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -7,6 +8,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,7 +27,10 @@ import com.sun.net.httpserver.HttpServer;
  * under /api (wire protocol of shared/api-census.md §0: query or form parameters, the
  * "Authori-zation: Bearer <token>" header, always HTTP 200 with {status, msg, data, sign}) from
  * state kept in memory and seeded from the JSON files of the data dir, and serves placeholder
- * media and uploads under /media/. The app is pointed at it with -Dstudy.api=base().
+ * media and uploads under /media/ on a socket of its own, as a web server writes them (the JDK
+ * server spells its header "Content-length"; HttpURLConnection's header map is case-sensitive):
+ * "Content-Length", and a Range of bytes answered 206. The app is pointed at it with
+ * -Dstudy.api=base().
  */
 public class StubServer {
 
@@ -32,6 +38,7 @@ public class StubServer {
     public static final String DATA_DIR = "stubs/server/data";
 
     private final HttpServer server;
+    private final ServerSocket mediaServer;
     private final ExecutorService executor;
     private final Store store;
     private final File mediaDir;
@@ -39,7 +46,9 @@ public class StubServer {
 
     private StubServer(HttpServer server, File dataDir) throws IOException {
         this.server = server;
-        this.store = new Store(dataDir, "http://127.0.0.1:" + server.getAddress().getPort());
+        this.mediaServer = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        this.store = new Store(dataDir, "http://127.0.0.1:" + server.getAddress().getPort(),
+                "http://127.0.0.1:" + mediaServer.getLocalPort());
         this.mediaDir = new File(dataDir.getAbsoluteFile().getParentFile(), "media");
         new AccountApi(store).register(routes);
         new MiscApi(store).register(routes);
@@ -56,6 +65,7 @@ public class StubServer {
         server.setExecutor(executor);
         server.createContext("/", this::exchange);
         server.start();
+        executor.execute(this::acceptMedia);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one) with the data of stubs/server/data. */
@@ -80,6 +90,10 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            mediaServer.close();
+        } catch (IOException ignored) {
+        }
         executor.shutdownNow();
     }
 
@@ -90,12 +104,7 @@ public class StubServer {
 
     private void exchange(HttpExchange exchange) throws IOException {
         try {
-            String path = exchange.getRequestURI().getPath();
-            if (path.startsWith("/media/")) {
-                media(exchange, path.substring("/media/".length()));
-            } else {
-                api(exchange, path);
-            }
+            api(exchange, exchange.getRequestURI().getPath());
         } finally {
             exchange.close();
         }
@@ -141,28 +150,79 @@ public class StubServer {
         send(exchange, 200, out);
     }
 
-    private void media(HttpExchange exchange, String name) throws IOException {
-        Multipart.Part upload = store.uploads.get(name);
-        byte[] bytes = null;
-        String type = null;
-        if (upload != null) {
-            bytes = upload.bytes;
-            type = upload.contentType;
-        } else if (!name.contains("..")) {
-            File file = new File(mediaDir, name);
-            if (file.isFile()) {
-                bytes = Files.readAllBytes(file.toPath());
+    private void acceptMedia() {
+        while (!mediaServer.isClosed()) {
+            try {
+                Socket socket = mediaServer.accept();
+                executor.execute(() -> media(socket));
+            } catch (IOException e) {
+                return;
             }
         }
-        if (bytes == null) {
-            send(exchange, 404, new byte[0]);
-            return;
+    }
+
+    /** One GET or HEAD of a file under /media/, whole or a Range "bytes=S-" / "bytes=S-E"; then the socket closes. */
+    private void media(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String[] request = line(in).split(" ");
+            String range = null;
+            for (String header = line(in); !header.isEmpty(); header = line(in)) {
+                if (header.toLowerCase().startsWith("range:")) {
+                    range = header.substring("range:".length()).trim();
+                }
+            }
+            String path = request.length > 1 ? URI.create(request[1]).getPath() : "";
+            String name = path.startsWith("/media/") ? path.substring("/media/".length()) : "..";
+            Multipart.Part upload = store.uploads.get(name);
+            byte[] bytes = null;
+            String type = null;
+            if (upload != null) {
+                bytes = upload.bytes;
+                type = upload.contentType;
+            } else if (!name.contains("..") && new File(mediaDir, name).isFile()) {
+                bytes = Files.readAllBytes(new File(mediaDir, name).toPath());
+            }
+            if (type == null || type.equals("application/octet-stream")) {
+                type = contentType(name);
+            }
+            String status = "200 OK";
+            String headers = "Accept-Ranges: bytes\r\n";
+            int from = 0;
+            int to = bytes == null ? -1 : bytes.length - 1;
+            if (bytes == null) {
+                status = "404 Not Found";
+                headers = "";
+            } else if (range != null && range.startsWith("bytes=")) {
+                String[] ends = range.substring("bytes=".length()).split("-", -1);
+                from = Integer.parseInt(ends[0].trim());
+                to = ends[1].trim().isEmpty() ? to : Math.min(to, Integer.parseInt(ends[1].trim()));
+                status = from <= to ? "206 Partial Content" : "416 Range Not Satisfiable";
+                headers += from <= to ? "Content-Range: bytes " + from + "-" + to + "/" + bytes.length + "\r\n"
+                        : "Content-Range: bytes */" + bytes.length + "\r\n";
+            }
+            int length = Math.max(0, to - from + 1);
+            OutputStream out = s.getOutputStream();
+            out.write(("HTTP/1.1 " + status + "\r\n" + headers + "Content-Type: " + type + "\r\nContent-Length: "
+                    + length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            if (length > 0 && !request[0].equals("HEAD")) {
+                out.write(bytes, from, length);
+            }
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            // a client gone or a request this stand-in does not read: the socket closes
         }
-        if (type == null || type.equals("application/octet-stream")) {
-            type = contentType(name);
+    }
+
+    /** A request line or header line, without its CRLF. */
+    private static String line(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.append((char) c);
+            }
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
-        send(exchange, 200, bytes);
+        return line.toString();
     }
 
     private static String contentType(String name) {

@@ -63,7 +63,7 @@ public class AudioTest {
         String token = Backend.signIn("13810030001");
         Application app = RuntimeEnvironment.getApplication();
         // the player here has no decoder: it is told the track's length
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Backend.start().base().replace("/api", "/media/tone.mp3")),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Backend.start().store().url("/media/tone.mp3")),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         RadioActivity radio = Robolectric.buildActivity(RadioActivity.class).setup().get();
         waitFor(radio, "每天听一点，进步多一点");

@@ -19,6 +19,8 @@ import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.ui.home.activity.HomeSearchActivity;
 
+import stubserver.Info;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +68,36 @@ public class SearchTest {
         RecyclerView videos = pager.getChildAt(2).findViewById(R.id.rv_shop_home_goods);
         Backend.waitUntil("one video", () -> rows(videos) == 1);
         waitFor(videos, "五分钟学会思维导图");
+    }
+
+    @Test
+    public void aSearchStartsAtPageOneAndItsNextPagesKeepTheKeyword() throws Exception {
+        for (int n = 1; n <= 22; n++) {
+            Info note = new Info();
+            note.id = 100 + n;
+            note.type = n <= 11 ? Info.ARTICLE : Info.AUDIO;
+            note.uid = 10002;
+            note.title = "学习笔记" + n;
+            note.cover.add(Backend.start().store().url("/media/grey.png"));
+            note.create_time = "2024-04-01 00:00:00";
+            Backend.start().store().infos.add(note);
+        }
+        HomeSearchActivity screen = open();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        String[][] tabs = {{"文章", "单词", "每天十分钟，轻松背单词"}, {"音频", "静夜思", "古诗词朗读：静夜思"}};
+        for (int tab = 0; tab < 2; tab++) {
+            String[] t = tabs[tab];
+            tap(screen.getWindow().getDecorView(), t[0]);
+            RecyclerView list = pager.getChildAt(tab).findViewById(R.id.recyclerView);
+            waitFor(list, t[2]);
+            search(screen, "笔记");
+            Backend.waitUntil("a page of notes", () -> rows(list) == 10 && text(list, t[2]) == null);
+            ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().loadMoreToLoading();
+            Backend.waitUntil("the next page of notes", () -> rows(list) == 11);
+            search(screen, t[1]);
+            Backend.waitUntil("one row", () -> rows(list) == 1);
+            waitFor(list, t[2]);
+        }
     }
 
     @Test

@@ -77,6 +77,23 @@ public class VideoTest {
     }
 
     @Test
+    public void eachNewCommentCounts() throws Exception {
+        Backend.signIn("13810040003");
+        VideoDetailActivity screen = open(6);
+        waitFor(screen, "名师公开课：高考作文（付费）");
+        TextView count = screen.findViewById(R.id.tv_video_comment);
+        int loaded = Integer.parseInt(count.getText().toString());
+        for (int n = 1; n <= 2; n++) {
+            click(screen, R.id.et_content);
+            DialogFragment box = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("chatdialog");
+            ((EditText) box.getView().findViewById(R.id.et_chat_input)).setText("第" + n + "条");
+            click(box.getView().findViewById(R.id.tv_chat_send));
+            waitFor(count, String.valueOf(loaded + n));
+        }
+        waitFor(screen.findViewById(R.id.tv_comment_num), "(" + (loaded + 2) + ")");
+    }
+
+    @Test
     public void buyingAPaidVideoWithoutEnoughBeansOpensRecharge() throws Exception {
         Backend.signIn("13810040002");
         VideoDetailActivity screen = open(6);

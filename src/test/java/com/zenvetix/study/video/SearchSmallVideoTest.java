@@ -1,13 +1,16 @@
 package com.zenvetix.study.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.zenvetix.study.Backend;
@@ -15,6 +18,8 @@ import com.zenvetix.study.R;
 import com.zenvetix.study.StartApp;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.video.SearchSmallVideoActivity;
+import com.zenvetix.study.ui.video.SmallVideoTActivity;
+import com.zenvetix.study.ui.video.fragment.SearchVideoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +59,41 @@ public class SearchSmallVideoTest {
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView videos = search.findViewById(R.id.rv_video);
         Backend.waitUntil("the video", () -> videos.getChildCount() == 1 && VideoTabTest.holds(videos.getChildAt(0), title));
+    }
+
+    /** A tapped result of a second search opens that video, on the all tab and the video tab. */
+    @Test
+    public void aResultOfASecondSearchOpensItsOwnVideo() throws Exception {
+        Backend.signIn("13800011008");
+        MainActivity main = StartApp.start();
+        VideoTabTest.firstVideo(main, "今天的学习打卡");
+        main.findViewById(R.id.iv_search).performClick();
+        SearchSmallVideoActivity search = UserVideoInfoTest.next(SearchSmallVideoActivity.class);
+        RecyclerView all = search.findViewById(R.id.rv_video);
+        for (String title : new String[] {"今天的学习打卡", "一分钟记忆小技巧"}) {
+            ((EditText) search.findViewById(R.id.et_search)).setText(title);
+            shadowOf(Looper.getMainLooper()).idle();
+            search.findViewById(R.id.tv_search).performClick();
+            Backend.waitUntil(title, () -> all.getChildCount() == 1 && VideoTabTest.holds(all.getChildAt(0), title));
+        }
+        all.getChildAt(0).performClick();
+        opens(UserVideoInfoTest.next(SmallVideoTActivity.class), "一分钟记忆小技巧", "今天的学习打卡");
+
+        ((ViewPager) search.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = null;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof SearchVideoFragment ? f : tab;
+        }
+        RecyclerView videos = tab.getView().findViewById(R.id.recyclerView);
+        Backend.waitUntil("the video tab's result", () -> videos.getChildCount() == 1 && VideoTabTest.holds(videos.getChildAt(0), "一分钟记忆小技巧"));
+        videos.getChildAt(0).performClick();
+        opens(UserVideoInfoTest.next(SmallVideoTActivity.class), "一分钟记忆小技巧", "今天的学习打卡");
+    }
+
+    static void opens(SmallVideoTActivity player, String title, String other) throws Exception {
+        ViewPager pages = player.findViewById(R.id.viewPager);
+        Backend.waitUntil(title, () -> VideoTabTest.holds(pages, title));
+        assertFalse(VideoTabTest.holds(pages, other));
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvetix.study.video;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadEntity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +38,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import cn.jzvd.Jzvd;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** The video tab: the recommend and follow feeds, one video a page, and what a page's buttons do. */
@@ -212,17 +214,26 @@ public class VideoTabTest {
         report.findViewById(R.id.jb_tv).performClick();
         Backend.waitUntil("the report", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // What the user grants (storage) and the device has (the Download folder) before a save.
+        // What the user grants (storage) and the device has (the Download folder, free space) before
+        // a save; the report closed the sheet (and Aria's listener with it), so it opens again.
+        // Each video saves from its own address, the server's bytes under its title.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File saved = new File(Environment.getExternalStorageDirectory(), "Download/" + video.get("title").getAsString() + ".mp4");
-        saved.getParentFile().mkdirs();
-        share.findViewById(R.id.tv_save).performClick();
-        // Aria takes the download; on the JVM it can't finish it: it reads the length from
-        // HttpURLConnection's header map under "Content-Length", a key the JDK map keeps in the
-        // server's spelling ("Content-length"), so the task fails with no file.
-        DownloadEntity task = Aria.download(RuntimeEnvironment.getApplication()).getFirstDownloadEntity(video.get("url").getAsString());
-        assertEquals(saved.getPath(), task.getFilePath());
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        ShadowStatFs.registerStats(download, 1024, 1024, 1024);
+        RecyclerView feed = feed(main, VideovideoFragment.class);
+        for (int i = 0; i < 2; i++) {
+            String title = Backend.post("/video/one", token, "type", "0", "page", "" + (i + 1)).get("title").getAsString();
+            feed.smoothScrollToPosition(i);
+            Backend.waitUntil(title, () -> shows(feed.getChildAt(0), title));
+            ShadowToast.reset();
+            feed.getChildAt(0).findViewById(R.id.tv_small_video_share_num).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+            Backend.waitUntil("the saved video", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/media/clip.mp4")),
+                    Files.readAllBytes(new File(download, title + ".mp4").toPath()));
+        }
     }
 
     @Test

@@ -514,10 +514,9 @@ public class VideoDetailActivity extends WrapperBaseActivity implements Share2Di
             if (commentType == 1) {
                 CommentBean.DataBean dataBean = (CommentBean.DataBean) baseVo;
                 commentAdapter.addData(dataBean);
-                // The shown count is the detail's count plus one. The bean is not updated, so a
-                // second new comment still shows the same count.
-                tvCommentNum.setText(String.format("(%s)", articleDetailBean.getComment_num() + 1));
-                tvVideoComment.setText(String.format("%s", articleDetailBean.getComment_num() + 1));
+                articleDetailBean.setComment_num(articleDetailBean.getComment_num() + 1);
+                tvCommentNum.setText(String.format("(%s)", articleDetailBean.getComment_num()));
+                tvVideoComment.setText(String.format("%s", articleDetailBean.getComment_num()));
             } else {
                 CommentBean.DataBean.ReplyBean replyBean = (CommentBean.DataBean.ReplyBean) baseVo;
                 commentAdapter.getItem(positionLike).getReply().add(replyBean);

@@ -87,6 +87,10 @@ public class ArticleDetailBean extends BaseVo {
         return comment_num;
     }
 
+    public void setComment_num(int comment_num) {
+        this.comment_num = comment_num;
+    }
+
     public int getShare_num() {
         return share_num;
     }

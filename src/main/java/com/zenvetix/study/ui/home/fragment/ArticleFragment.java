@@ -88,11 +88,11 @@ public class ArticleFragment extends WrapperBaseFragment implements OnLoadMoreLi
     }
 
     /**
-     * Keyword search sends no cate_id, shows the loading indicator, and uses whatever page is
-     * current.
+     * Keyword search sends no cate_id, shows the loading indicator, and starts at page 1.
      */
     public void refreshData(String keyword) {
         this.keyword = keyword;
+        page = 1;
         getGetReal(getContext(), "/info/list", new RequestParams()
                 .put("type", 4)
                 .put("page", page)
@@ -107,6 +107,7 @@ public class ArticleFragment extends WrapperBaseFragment implements OnLoadMoreLi
                 .put("cate_id", cate_id)
                 .put("page", page)
                 .put("limit", limit)
+                .putWithoutEmpty("keyword", keyword)
                 .get(), ArticleBean.class);
     }
 

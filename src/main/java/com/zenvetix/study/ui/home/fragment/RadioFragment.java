@@ -124,7 +124,7 @@ public class RadioFragment extends WrapperBaseFragment implements OnLoadMoreList
      */
     private void getData() {
         // Uses the current page; onLoadMore increments page before calling this.
-        getGetRealNoLoading(getContext(), "/info/list", new RequestParams().put("type", type).put("cate_id", cate_id).put("page", page).put("limit", limit).get(), AudioBean.class);
+        getGetRealNoLoading(getContext(), "/info/list", new RequestParams().put("type", type).put("cate_id", cate_id).put("page", page).put("limit", limit).putWithoutEmpty("keyword", keyword).get(), AudioBean.class);
     }
 
     /**
@@ -132,8 +132,8 @@ public class RadioFragment extends WrapperBaseFragment implements OnLoadMoreList
      */
     public void refreshData(String s) {
         keyword = s;
-        // Search omits cate_id and reuses the current page, so with page 1 the results replace the
-        // list in setData.
+        page = 1;
+        // Search omits cate_id and starts at page 1, so the results replace the list in setData.
         getGetRealNoLoading(getContext(), "/info/list", new RequestParams().put("type", type).put("page", page).put("limit", limit).put("keyword", keyword).get(), AudioBean.class);
     }
 

@@ -171,6 +171,7 @@ public class SearchSmallVideoFragment extends WrapperBaseFragment {
         }
         if(searchSmallBean.getVideo() !=null){
             searchVideoAdapter.setNewInstance(searchSmallBean.getVideo());
+            ids.clear();
             if(searchSmallBean.getVideo().size() >0){
                 tvVideo.setVisibility(View.VISIBLE);
                 // Ids are appended in list order, so an id's index matches the grid position of

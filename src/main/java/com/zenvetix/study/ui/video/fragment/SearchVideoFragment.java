@@ -103,6 +103,7 @@ public class SearchVideoFragment extends WrapperBaseFragment {
             searchSmallBean = (SearchSmallBean) baseVo;
             if (searchSmallBean != null) {
                 searchVideoAdapter.setNewInstance(searchSmallBean.getVideo());
+                ids.clear();
                 if(searchSmallBean.getVideo().size() >0){
                     for (int i = 0; i < searchSmallBean.getVideo().size(); i++) {
                         // Ids are appended in list order, so an id's index matches the grid
