@@ -557,10 +557,15 @@ public class Lives {
      * (cents), rebate (cents: the goods' share profit per unit)}.
      */
     Map<Integer, int[]> sales(int liveId) {
+        return sales(liveId, false);
+    }
+
+    /** As sales(liveId); unreceived keeps only orders paid and not yet received (status 1). */
+    Map<Integer, int[]> sales(int liveId, boolean unreceived) {
         Shop shop = Shop.of(store);
         Map<Integer, int[]> sales = new HashMap<>();
         for (Shop.Order o : shop.orders) {
-            if (o.live_id != liveId || o.status < 1) {
+            if (o.live_id != liveId || o.status < 1 || unreceived && o.status != 1) {
                 continue;
             }
             for (Shop.OrderItem item : o.items) {

@@ -502,6 +502,15 @@ public class WalletApi {
         for (Object[] row : commissions(u.uid)) {
             unconfirmed += (Integer) row[4] == 1 ? (Integer) row[2] : 0;
         }
+        Lives lives = Lives.of(store);
+        for (JsonObject live : lives.lives()) {
+            if (Json.num(live, "uid") != u.uid || Json.num(live, "status") == Lives.TRAILER) {
+                continue;
+            }
+            for (int[] s : lives.sales(Json.num(live, "id"), true).values()) {
+                unconfirmed += s[2];
+            }
+        }
         String[] names = {"全部", "商品推广", "分享赚", "直播带货", "直播礼物", "直播回放"};
         List<Map<String, Object>> sources = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {

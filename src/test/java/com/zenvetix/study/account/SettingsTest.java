@@ -7,13 +7,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
+import com.zenvetix.study.application.MyApp;
 import com.zenvetix.study.ui.activity.MainActivity;
+import com.zenvetix.study.ui.fragment.MineFragment;
 import com.zenvetix.study.ui.login.activity.LoginActivity;
 import com.zenvetix.study.ui.login.activity.ResetPwdActivity;
 import com.zenvetix.study.ui.login.activity.UserAgreement;
@@ -34,7 +39,18 @@ public class SettingsTest {
 
     @Test
     public void resetsThePasswordOpensThePagesAndLogsOut() throws Exception {
+        // A reply to the account's comment: one unread message, badged on the Mine tab.
+        String token = Backend.signIn("13800009005");
+        int comment = Backend.post("/info/comment", token, "id", "2", "content", "好文").get("comment_id").getAsInt();
+        Backend.post("/info/comment", Backend.signIn("13800009006"), "id", "2", "content", "同意", "comment_id", String.valueOf(comment));
         ActivityController<MainActivity> main = ProfileTest.mineTab("13800009005");
+        Backend.waitUntil("the unread count", () -> MyApp.msgNum == 1);
+        main.pause().resume();
+        View badge = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            badge = f instanceof MineFragment ? f.getView().findViewById(R.id.tv_msg) : badge;
+        }
+        assertTrue(badge.isShown());
         Store store = Backend.start().store();
         User user = store.userByPhone("13800009005");
         main.get().findViewById(R.id.my_setting).performClick();
@@ -70,6 +86,7 @@ public class SettingsTest {
         Backend.waitUntil("the sign-in on the Mine tab", signIn::isShown);
         assertEquals("登录", signIn.getText().toString());
         assertFalse(main.get().findViewById(R.id.my_name).isShown());
+        assertFalse(badge.isShown());
         signIn.performClick();
         opened(LoginActivity.class);
     }

@@ -87,21 +87,29 @@ public class WalletTest {
     }
 
     @Test
-    public void theEarningsShowACommissionNotYetConfirmed() throws Exception {
+    public void theEarningsShowACommissionAndALiveSaleNotYetConfirmed() throws Exception {
         String token = MineTest.login("13800014016");
         String sharer = Backend.post("/user/info", token).get("uid").getAsString();
+        Backend.start().store().userByPhone("13800014016").is_anchor = 1;
+        String live = Backend.post("/anchor/live/create", token, "image", Backend.start().store().url("/media/red.png"),
+                "title", "带货课", "start_time", "0").get("id").getAsString();
+        Backend.post("/anchor/live/start", token, "id", live);
         String code = Backend.post("/register/verify", null, "phone", "13800014017").get("code").getAsString();
         String buyer = Backend.post("/login/mobile", null, "phone", "13800014017", "captcha", code).get("token").getAsString();
-        Backend.start().store().userByPhone("13800014017").balance = "50.00";
-        String key = Backend.post("/order/confirm", buyer, "product_id", "1", "attr_id", "101", "num", "1").get("cache_key").getAsString();
-        Backend.post("/order/create", buyer, "cache_key", key, "express_type", "1", "store_id", "1", "receiver", "小李",
-                "mobile", "13800014017", "pay_type", "2", "use_balance", "1", "share_uid", sharer);
+        Backend.start().store().userByPhone("13800014017").balance = "100.00";
+        for (String[] via : new String[][]{{"share_uid", sharer}, {"live_id", live}}) {
+            String key = Backend.post("/order/confirm", buyer, "product_id", "1", "attr_id", "101", "num", "1").get("cache_key").getAsString();
+            Backend.post("/order/create", buyer, "cache_key", key, "express_type", "1", "store_id", "1", "receiver", "小李",
+                    "mobile", "13800014017", "pay_type", "2", "use_balance", "1", via[0], via[1]);
+        }
 
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         MyProfitActivityNew profit = open(wallet, R.id.wallet_ck_san);
-        // The order is paid, not yet received: its 3.00 share commission is unconfirmed.
-        Backend.waitUntil("the earnings", () -> text(profit, R.id.tv_share_profit).equals("3"));
-        assertEquals("3", text(profit, R.id.tv_not_confirm_profit));
+        // Both orders are paid, not yet received: the 3.00 share commission and the 3.00 live-sale
+        // rebate are unconfirmed.
+        Backend.waitUntil("the earnings", () -> text(profit, R.id.tv_share_profit).equals("3")
+                && text(profit, R.id.tv_live_sell_profit).equals("3"));
+        assertEquals("6", text(profit, R.id.tv_not_confirm_profit));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.ui.invoice.InvoiceActivity;
@@ -237,21 +238,43 @@ public class OrderTest {
     }
 
     @Test
-    public void selectAllUntickingEveryGoodsLeavesNothingToRefund() throws Exception {
+    public void refundSelectAllOpensTickedAndSetsEveryRowToTheBox() throws Exception {
         String token = buyer(25);
-        int order = received(token, "5", "501");
-        SelectRefundActivity select = open(SelectRefundActivity.class, new Intent().putExtra("order_id", order));
+        Backend.post("/cart/add", token, "product_id", "5", "attr_id", "501", "num", "1");
+        Backend.post("/cart/add", token, "product_id", "2", "attr_id", "201", "num", "1");
+        StringBuilder cart = new StringBuilder();
+        for (JsonElement row : data("/cart/list", token).getAsJsonObject().getAsJsonArray("valid")) {
+            cart.append(cart.length() == 0 ? "" : ",").append(row.getAsJsonObject().get("id").getAsString());
+        }
+        String key = Backend.post("/order/confirm", token, "action", "2", "cart_ids", cart.toString()).get("cache_key").getAsString();
+        String address = data("/address/default", token).getAsJsonObject().get("id").getAsString();
+        String order = Backend.post("/order/create", token, "cache_key", key, "address_id", address, "pay_type", "2",
+                "use_balance", "1").get("order_id").getAsString();
+        Backend.post("/order/remind", token, "order_id", order);
+        Backend.post("/order/receive", token, "order_id", order);
+
+        SelectRefundActivity select = open(SelectRefundActivity.class, new Intent().putExtra("order_id", Integer.parseInt(order)));
         RecyclerView goods = select.findViewById(R.id.recyclerView);
-        await(select, "the goods", () -> count(goods) == 1);
-        // The select-all box below the list (the rows' boxes share its id) unticks every row.
+        await(select, "the goods", () -> count(goods) == 2);
+        // The select-all box below the list (the rows' boxes share its id) opens ticked with the rows.
         ViewGroup screen = (ViewGroup) goods.getParent();
-        View selectAll = screen.getChildAt(screen.indexOfChild(goods) + 1);
+        CheckBox selectAll = (CheckBox) screen.getChildAt(screen.indexOfChild(goods) + 1);
         assertEquals(R.id.cb_check, selectAll.getId());
+        assertTrue(selectAll.isChecked());
+        tap(row(goods, 0).findViewById(R.id.cb_check));
+        assertFalse(selectAll.isChecked());
         tap(selectAll);
-        assertFalse(((CheckBox) row(goods, 0).findViewById(R.id.cb_check)).isChecked());
+        assertTrue(((CheckBox) row(goods, 0).findViewById(R.id.cb_check)).isChecked()
+                && ((CheckBox) row(goods, 1).findViewById(R.id.cb_check)).isChecked());
+        tap(selectAll);
+        assertFalse(((CheckBox) row(goods, 0).findViewById(R.id.cb_check)).isChecked()
+                || ((CheckBox) row(goods, 1).findViewById(R.id.cb_check)).isChecked());
         tap(select.findViewById(R.id.tv_confirm));
         assertTrue(toasted("请选择退款商品"));
         assertNull(started());
+        tap(selectAll);
+        tap(select.findViewById(R.id.tv_confirm));
+        assertEquals(2, started().getStringExtra("ids").split(",").length);
     }
 
     /** An order received and reviewed through the server: completed, ready for an invoice. */

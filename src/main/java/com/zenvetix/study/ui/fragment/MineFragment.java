@@ -214,8 +214,8 @@ public class MineFragment extends WrapperBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only hides the badge here; initView shows it again when the count is above zero. Logged
-        // out with a count above zero leaves the badge as it was.
+        // Only hides the badge here; initView shows it again when the count is above zero. Log-out
+        // clears the count, so a guest sees no badge.
         if(MyApp.msgNum == 0){
             tvMsgNum.setVisibility(View.GONE);
         }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenvetix.study.R;
+import com.zenvetix.study.application.MyApp;
 import com.zenvetix.study.base.ViewInject;
 import com.zenvetix.study.base.WrapperBaseActivity;
 import com.zenvetix.study.common.CacheData;
@@ -74,6 +75,7 @@ public class SettingActivity extends WrapperBaseActivity {
         Hawk.delete("uid");
         Hawk.delete("im_uid");
         Hawk.delete("user_sig");
+        MyApp.msgNum = 0;
         TIMManager.getInstance().logout(null);
         CacheData.shared().isLoginOut = true;
         finish();

@@ -102,7 +102,7 @@ public class SelectRefundActivity extends WrapperBaseActivity {
         ids.clear();
         if (dataBeans != null && dataBeans.size() > 0) {
             for (int i = 0; i < dataBeans.size(); i++) {
-                dataBeans.get(i).isCheck = !dataBeans.get(i).isCheck;
+                dataBeans.get(i).isCheck = checkBox.isChecked();
                 if (dataBeans.get(i).isCheck) {
                     ids.add(dataBeans.get(i).id);
                 }
@@ -144,6 +144,7 @@ public class SelectRefundActivity extends WrapperBaseActivity {
                 for (int i = 0; i < dataBeans.size(); i++) {
                     ids.add(dataBeans.get(i).id);
                 }
+                isSelectAll();
             } else {
                 // A missing or empty product list closes the screen.
                 finish();

@@ -92,7 +92,8 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
 
     /**
      * Running totals for the selected valid rows. Each row adds its price and integral times its
-     * num, and +/- on a selected row moves them by one unit. Rebuilt from zero only in checkAll.
+     * num, and +/- on a selected row moves them by one unit. Rebuilt from zero in checkAll and
+     * when /cart/list replies, since the reloaded rows come unticked.
      */
     private double totalAmount;
     private Integer totalIntegral = 0;
@@ -239,6 +240,9 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
         String requestUrl = info.getUrl();
         if (requestUrl.contains("/cart/list")) {
             cartBean = (CartBean) result;
+            ids.clear();
+            totalAmount = 0;
+            totalIntegral = 0;
             // Data view is shown if either list has items. Otherwise the empty view shows and page
             // 1 of best products is requested, 4 items.
             if(cartBean != null && cartBean.getValid().size() > 0 || cartBean.getInvalid().size() > 0){
