@@ -12,13 +12,11 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
+import com.zenvetix.study.StartTest;
 import com.zenvetix.study.application.MyApp;
 import com.zenvetix.study.ui.activity.MainActivity;
-import com.zenvetix.study.ui.fragment.MineFragment;
 import com.zenvetix.study.ui.login.activity.LoginActivity;
 import com.zenvetix.study.ui.login.activity.ResetPwdActivity;
 import com.zenvetix.study.ui.login.activity.UserAgreement;
@@ -46,10 +44,7 @@ public class SettingsTest {
         ActivityController<MainActivity> main = ProfileTest.mineTab("13800009005");
         Backend.waitUntil("the unread count", () -> MyApp.msgNum == 1);
         main.pause().resume();
-        View badge = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            badge = f instanceof MineFragment ? f.getView().findViewById(R.id.tv_msg) : badge;
-        }
+        View badge = StartTest.shownTab(main.get()).getView().findViewById(R.id.tv_msg);
         assertTrue(badge.isShown());
         Store store = Backend.start().store();
         User user = store.userByPhone("13800009005");

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +22,7 @@ import com.luck.picture.lib.tools.SPUtils;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.StartApp;
+import com.zenvetix.study.StartTest;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.fragment.MineFragment;
 import com.zenvetix.study.ui.login.activity.LoginActivity;
@@ -96,17 +96,7 @@ public class MineTest {
 
     /** Whether a shown TextView under v holds the text. */
     static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v.isShown();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return StartTest.shows(v, text);
     }
 
     static boolean shows(Activity a, String text) {

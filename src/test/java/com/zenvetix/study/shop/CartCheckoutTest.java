@@ -112,7 +112,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void cartTotalIsPriceTimesCountOfTheTickedRowsAndFollowsPlusAndMinus() throws Exception {
+    public void cartTotalIsPriceTimesCountOfTheTickedRowsFollowsPlusAndMinusAndRestartsAfterADelete() throws Exception {
         String token = signIn(15);
         Backend.post("/cart/add", token, "product_id", "10", "attr_id", "1001", "num", "3");
         Backend.post("/cart/add", token, "product_id", "9", "attr_id", "901", "num", "2");
@@ -129,24 +129,14 @@ public class CartCheckoutTest {
         assertEquals("￥51.2", total.getText().toString());
         tap(row(rows, 1).findViewById(R.id.btn_sub));
         await(cart, "3 markers", () -> number(rows, 1).equals("3") && total.getText().toString().equals("￥38.4"));
-    }
 
-    @Test
-    public void afterADeleteTheTotalAndTheSettledIdsStartFromTheRowsLeft() throws Exception {
-        String token = signIn(19);
-        Backend.post("/cart/add", token, "product_id", "10", "attr_id", "1001", "num", "3");
-        Backend.post("/cart/add", token, "product_id", "9", "attr_id", "901", "num", "2");
-        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
-        waitFor(cart, "共2件商品");
-        RecyclerView rows = cart.findViewById(R.id.rv_shopping_cart);
-        tap(cart.findViewById(R.id.cb_check));
-        tap(row(rows, 1).findViewById(R.id.cb_shopping_cart));
+        // The ticked markers are deleted: the reloaded cart's total and settled ids hold only what is ticked again.
         tap(cart.findViewById(R.id.tv_function));
         tap(cart.findViewById(R.id.tv_delete));
         waitFor(cart, "共1件商品");
         tap(cart.findViewById(R.id.tv_function));
         tap(row(rows, 0).findViewById(R.id.cb_shopping_cart));
-        assertEquals("￥38.4", ((TextView) cart.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("￥64.0", total.getText().toString());
         tap(cart.findViewById(R.id.tv_confirm));
         String left = data("/cart/list", token).getAsJsonObject().getAsJsonArray("valid").get(0).getAsJsonObject().get("id").getAsString();
         assertEquals(left, started().getStringExtra("ids"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -277,6 +278,15 @@ public class OrderTest {
         assertEquals(2, started().getStringExtra("ids").split(",").length);
     }
 
+    /** Opens the order list, waits for its only order and taps its right button; the screen that opens. */
+    static <T extends Activity> T fromTheOrderList(Class<T> screen) throws InterruptedException {
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        RecyclerView all = tab(orders.findViewById(R.id.viewPager), 0);
+        await(orders, "the order", () -> count(all) == 1);
+        tap(row(all, 0).findViewById(R.id.btn_right));
+        return follow(screen);
+    }
+
     /** An order received and reviewed through the server: completed, ready for an invoice. */
     static int completed(String token, String product, String attr) throws Exception {
         int order = received(token, product, attr);
@@ -291,11 +301,7 @@ public class OrderTest {
     public void anInvoiceIsAskedForACompletedOrderAndSeenFromTheOrderList() throws Exception {
         String token = buyer(24);
         int order = completed(token, "4", "401");
-        OrderListActivity orders = open(OrderListActivity.class, new Intent());
-        RecyclerView all = tab(orders.findViewById(R.id.viewPager), 0);
-        await(orders, "the completed order", () -> count(all) == 1);
-        tap(row(all, 0).findViewById(R.id.btn_right));
-        InvoiceActivity invoice = follow(InvoiceActivity.class);
+        InvoiceActivity invoice = fromTheOrderList(InvoiceActivity.class);
         waitFor(invoice, "￥ 35.90");
         waitFor(invoice, "电子普通发票");
         tap(invoice.findViewById(R.id.tv_type));
@@ -311,11 +317,7 @@ public class OrderTest {
         await(invoice, "asked", () -> data("/order/detail", token, "order_id", String.valueOf(order)).getAsJsonObject()
                 .get("invoice_id").getAsInt() > 0);
 
-        orders = open(OrderListActivity.class, new Intent());
-        RecyclerView again = tab(orders.findViewById(R.id.viewPager), 0);
-        await(orders, "the order", () -> count(again) == 1);
-        tap(row(again, 0).findViewById(R.id.btn_right));
-        InvoiceDetailActivity detail = follow(InvoiceDetailActivity.class);
+        InvoiceDetailActivity detail = fromTheOrderList(InvoiceDetailActivity.class);
         waitFor(detail, "开票中");
         assertTrue(texts(detail), texts(detail).contains("纸质普通发票") && texts(detail).contains("陈同学"));
     }
@@ -324,11 +326,7 @@ public class OrderTest {
     public void aCompanyInvoiceSendsItsTaxNumberAndBankAndTheDetailShowsThem() throws Exception {
         String token = buyer(26);
         int order = completed(token, "4", "401");
-        OrderListActivity orders = open(OrderListActivity.class, new Intent());
-        RecyclerView all = tab(orders.findViewById(R.id.viewPager), 0);
-        await(orders, "the completed order", () -> count(all) == 1);
-        tap(row(all, 0).findViewById(R.id.btn_right));
-        InvoiceActivity invoice = follow(InvoiceActivity.class);
+        InvoiceActivity invoice = fromTheOrderList(InvoiceActivity.class);
         waitFor(invoice, "电子普通发票");
         tap(invoice.findViewById(R.id.cb_check2));
         waitFor(invoice, "陈同学");
@@ -350,11 +348,7 @@ public class OrderTest {
         assertTrue(held, held.contains("\"bank_name\":\"工商银行杭州分行\"") && held.contains("\"bank_account\":\"6222000000000001\"")
                 && held.contains("\"company_address\":\"杭州市西湖区文三路1号\"") && held.contains("\"company_phone\":\"057188880000\""));
 
-        orders = open(OrderListActivity.class, new Intent());
-        RecyclerView again = tab(orders.findViewById(R.id.viewPager), 0);
-        await(orders, "the order", () -> count(again) == 1);
-        tap(row(again, 0).findViewById(R.id.btn_right));
-        InvoiceDetailActivity detail = follow(InvoiceDetailActivity.class);
+        InvoiceDetailActivity detail = fromTheOrderList(InvoiceDetailActivity.class);
         waitFor(detail, "学习社区科技有限公司");
         assertTrue(texts(detail), texts(detail).contains("91330106MA2B00001X"));
     }
