@@ -18,11 +18,12 @@ public abstract class WrapperBaseActivity extends BaseActivity implements Wrappe
     WrapperNetCallback callback=null;
 
     /**
-     * The context must implement WrapperNetCallback, or the cast throws. Each call replaces
-     * loadingDialog, and the callbacks close only the latest dialog.
+     * The context must implement WrapperNetCallback, or the cast throws. Each call closes the
+     * dialog it replaces, and the callbacks close the latest dialog.
      */
     public void getPostReal(Context context, String url, LinkedHashMap<String, Serializable> mHashMap, Class<? extends BaseVo> retClass) {
         //开启网络加载对话框
+        LoadingDialogUtils.closeDialog(loadingDialog);
         loadingDialog = LoadingDialogUtils.createLoadingDialog(context, "正在加载...");
         callback = (WrapperNetCallback) context;
         WrapperNetWorker.getPostReal(context,  url, mHashMap, callback, retClass);
@@ -30,6 +31,7 @@ public abstract class WrapperBaseActivity extends BaseActivity implements Wrappe
 
     public void getGetReal(Context context, String url, LinkedHashMap<String, Serializable> mHashMap, Class<? extends BaseVo> retClass) {
         //开启网络加载对话框
+        LoadingDialogUtils.closeDialog(loadingDialog);
         loadingDialog = LoadingDialogUtils.createLoadingDialog(context, "正在加载...");
         callback = (WrapperNetCallback) context;
         WrapperNetWorker.getGetReal(context, url, mHashMap, callback, retClass);
