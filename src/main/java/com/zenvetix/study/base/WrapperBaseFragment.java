@@ -27,12 +27,14 @@ public abstract class WrapperBaseFragment extends BaseFragment implements Wrappe
     private Dialog loadingDialog;
 
     public void getPostReal(Context context, String path, LinkedHashMap<String, Serializable> params, Class<? extends BaseVo> cls) {
+        LoadingDialogUtils.closeDialog(loadingDialog);
         loadingDialog = LoadingDialogUtils.createLoadingDialog(context, "正在加载...");
         callback = this;
         WrapperNetWorker.getPostReal(context, path, params, this,cls);
     }
 
     public void getGetReal(Context context, String path, LinkedHashMap<String, Serializable> params, Class<? extends BaseVo> cls) {
+        LoadingDialogUtils.closeDialog(loadingDialog);
         loadingDialog = LoadingDialogUtils.createLoadingDialog(context, "正在加载...");
         callback = this;
         WrapperNetWorker.getGetReal(context, path, params, this,cls);
