@@ -15,7 +15,7 @@ public class SPConstants {
     public static final String STREAMER_TYPE = "streamer_type";
 
     public static final String sdkAppID = "sdkAppID";
-    public static final String userPhone = "apiToken";
+    public static final String userPhone = "userPhone";
     public static final String userAvatar = "userAvatar";
     public static final String userName = "userName";
     public static final String userSig = "userSig";
