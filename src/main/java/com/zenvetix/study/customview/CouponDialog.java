@@ -36,7 +36,7 @@ public class CouponDialog extends Dialog {
     private int productId;
     private CouponDialogAdapter adapter;
     /**
-     * Row of the claim last sent; its reply marks that row as received.
+     * Row of the claim last sent; each reply marks its own claim's row as received.
      */
     private int index;
 
@@ -94,8 +94,8 @@ public class CouponDialog extends Dialog {
                 .put("id", adapter.getItem(position).id).get(), new Callback() {
             @Override
             public void onSuccess(ResponseInfo responseInfo, BaseVo baseVo) {
-                adapter.getItem(index).is_receive = 1;
-                adapter.notifyItemChanged(index);
+                adapter.getItem(position).is_receive = 1;
+                adapter.notifyItemChanged(position);
                 ToastUtils.show("领取成功");
             }
         }, BaseVo.class);
