@@ -35,6 +35,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -171,7 +172,7 @@ public static void shareToWXImage(Bitmap bitmap) {
 
 /**
  * Returns true only after the file has been written and the scan broadcast sent. It returns false
- * if the file already exists or cannot be opened. Other exceptions propagate to the caller.
+ * if the file already exists or cannot be opened or written. Other exceptions propagate to the caller.
  */
 public boolean saveImg(Bitmap bmp, String name, Context context) {
 
@@ -202,7 +203,12 @@ public boolean saveImg(Bitmap bmp, String name, Context context) {
 
         //输出文件流
         FileOutputStream fos = new FileOutputStream(file);
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         //保存图片后发送广播通知更新数据库
         Uri uri = Uri.fromFile(file);
@@ -210,6 +216,9 @@ public boolean saveImg(Bitmap bmp, String name, Context context) {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
         } catch (FileNotFoundException e) {
+        e.printStackTrace();
+        return false;
+        } catch (IOException e) {
         e.printStackTrace();
         return false;
         }
