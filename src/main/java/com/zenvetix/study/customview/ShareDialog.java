@@ -144,17 +144,18 @@ private String posterImage;
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream ins = null;
             try {
                 // Runs off the main thread because HttpURLConnection blocks on network I/O. Only
                 // the connect phase is limited, to 6000 ms.
                 URL myFileUrl = new URL(url);
-                HttpURLConnection conn;
                 conn = (HttpURLConnection) myFileUrl.openConnection();
                 conn.setConnectTimeout(6000);
                 conn.setDoInput(true);
                 conn.setUseCaches(false);
                 conn.connect();
-                InputStream ins = conn.getInputStream();
+                ins = conn.getInputStream();
                 Bitmap bmp = BitmapFactory.decodeStream(ins);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -182,6 +183,16 @@ private String posterImage;
                 msg.sendToTarget();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (ins != null) {
+                    try {
+                        ins.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
@@ -201,6 +212,9 @@ private String posterImage;
     private void shareMinProgram() {
         //启动微信
         Intent intent = getContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent == null) {
+            return;
+        }
         Intent launchIntent = new Intent(Intent.ACTION_MAIN);
         launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
