@@ -16,7 +16,7 @@ public class EventMsg {
     public static final String SMALL_VIDEO_REFRESH = "small_video_refresh";
     public static final String SMALL_VIDEO_MAIN = "small_video_main";
     public static final String CHECK_COUPON = "check_coupon";
-    public static final String MAIN_REFRESH = "small_video_refresh";
+    public static final String MAIN_REFRESH = "main_refresh";
     public static final String ADD_SHOP_LIVE = "add_shop_live";
     public static final String EDIT_COLLECT = "edit_collect";
     public static final String MESSAGE_NUM = "message_num";
