@@ -64,12 +64,12 @@ public class BargainDetailsBean extends BaseVo {
         public int quota;
         public int quota_show;
         public int integral;
-        public int stop_time;
+        public long stop_time;
         public int product_id;
         public int uid;
         public int can_buy_num;
-        public int start_time;
-        public int current_time;
+        public long start_time;
+        public long current_time;
     }
 
     /**
