@@ -44,7 +44,7 @@ public class CartBean extends BaseVo implements Serializable {
      * Boxed Integer fields stay null when a key is missing, so unboxing them without a null check
      * throws.
      */
-    public static class ValidBean {
+    public static class ValidBean implements Serializable {
         /**
          * attr_id : 22
          * id : 11
@@ -93,7 +93,7 @@ public class CartBean extends BaseVo implements Serializable {
      * A line that can no longer be bought; remark holds the reason text, such as a product taken
      * off sale.
      */
-    public static class InvalidBean {
+    public static class InvalidBean implements Serializable {
 
         /**
          * id : 1
