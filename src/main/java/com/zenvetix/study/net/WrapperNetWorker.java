@@ -137,7 +137,7 @@ public class WrapperNetWorker {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response.body());
                                     // status and msg are required. A body without them, or one
-                                    // that isn't JSON, ends in the catch, and no callback runs.
+                                    // that isn't JSON, ends in the catch, which calls onError.
                                     ResponseInfo responseInfo = new ResponseInfo(jsonObject.getInt("status"), jsonObject.getString("msg"), jsonObject.optString("sign"), baseVoClass);
                                     responseInfo.setUrl(url);
                                     // Only status 200 is parsed into data; any other status goes
@@ -150,6 +150,7 @@ public class WrapperNetWorker {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    callback.onError(null, "网络不稳定!");
                                 }
                             } else {
                                 // An empty body is reported as a status error carrying 200 and no
@@ -173,6 +174,7 @@ public class WrapperNetWorker {
                                 callback.onError(responseInfo, "网络不稳定!");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onError(null, "网络不稳定!");
                             }
                         } else {
                             // Without a readable body the callback gets no ResponseInfo, only the
@@ -243,6 +245,7 @@ public class WrapperNetWorker {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    callback.onError(null, "网络不稳定!");
                                 }
                             } else {
                                 ResponseInfo responseInfo = new ResponseInfo(200, "网络不稳定", null, null);
@@ -262,6 +265,7 @@ public class WrapperNetWorker {
                                 callback.onError(responseInfo, "网络不稳定!");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onError(null, "网络不稳定!");
                             }
                         } else {
                             // Passes the exception text instead of the fixed message used when a
