@@ -89,7 +89,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         // radius is in pixels, as Glide's RoundedCorners expects.
         RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(radius));
         ImageView imageView = getView(viewId);
-        Glide.with(mContext).load(url).apply(transform).into(imageView);
+        Glide.with(mContext).load(url).apply(transform).apply(error).into(imageView);
         return this;
     }
     //设置点击事件
