@@ -48,7 +48,7 @@ public class CouponCenterActivity extends WrapperBaseActivity {
      */
     private int tabPosition;
     /**
-     * Row of the claim last sent; onSuccess marks that row as received.
+     * Row of the claim last sent, or -1 after a tab switch; onSuccess marks that row as received.
      */
     private int index;
 
@@ -71,6 +71,7 @@ public class CouponCenterActivity extends WrapperBaseActivity {
         tabAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (tabPosition != position){
                 tabPosition = position;
+                index = -1;
                 tabAdapter.changeTab(position);
                 RequestParams params = new RequestParams()
                         .put("type",position);
@@ -113,12 +114,15 @@ public class CouponCenterActivity extends WrapperBaseActivity {
             }
         }else if (url.equals("/coupons")){
             couponBean = (CouponBean) baseVo;
-            // Replaces the whole list, so positions saved earlier in index refer to the new data.
+            // Replaces the whole list; a tab switch has already cleared index, so a claim sent on
+            // the old list marks no row of the new one.
             centerAdapter.setNewInstance(couponBean.data);
         }else if (url.equals("/coupon/receive")){
             // Updates only the claimed row in place rather than reloading the list.
-            couponBean.data.get(index).is_receive =1;
-            centerAdapter.notifyItemChanged(index);
+            if (index >= 0) {
+                couponBean.data.get(index).is_receive =1;
+                centerAdapter.notifyItemChanged(index);
+            }
             showToast("领取成功");
         }
     }
