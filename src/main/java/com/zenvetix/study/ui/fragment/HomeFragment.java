@@ -78,7 +78,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 @ViewInject(contentViewId = R.layout.fragment_home_layout)
 public class HomeFragment extends WrapperBaseFragment implements OnRefreshListener {
     /**
-     * Set only in initDataAndEvent. The message, sign-in, invite and live-banner clicks read this
+     * Set in initDataAndEvent and onStart. The message, sign-in, invite and live-banner clicks read this
      * copy, not MyApp.
      */
     private boolean isLogin;
@@ -177,6 +177,7 @@ public class HomeFragment extends WrapperBaseFragment implements OnRefreshListen
             case R.id.ad:
                 // Reads bean from the last /info/index success. Types 1–5 each open one shop page;
                 // any other value does nothing.
+                if (bean == null) break;
                 int little_banner_type = bean.getLittle_banner_type();
                 if (little_banner_type == 1) {
                     skipActivity(SoilCoinChangeActivity.class);
@@ -245,6 +246,7 @@ public class HomeFragment extends WrapperBaseFragment implements OnRefreshListen
     @Override
     public void onStart() {
         super.onStart();
+        isLogin = MyApp.isLogin();
         // Only hides the badge; showing it is left to onSuccess. MyApp.msgNum is written only when
         // the server count is above zero.
         if (MyApp.msgNum == 0) {
@@ -373,7 +375,8 @@ public class HomeFragment extends WrapperBaseFragment implements OnRefreshListen
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             audioRlv.setLayoutManager(manager);
-            audioRlv.addItemDecoration(new SpacesItemDecorationleft(10, getContext()));
+            if (audioRlv.getItemDecorationCount() == 0)
+                audioRlv.addItemDecoration(new SpacesItemDecorationleft(10, getContext()));
             audioRlv.setAdapter(mAdapter);
             // The audio section shows only when the list has entries.
             if (bean.getAudio_list().size() > 0) {
