@@ -162,7 +162,7 @@ public class LiveFragment extends WrapperBaseFragment {
             initbanner( (LiveBannerBean)baseVo);
             // Only the banner reply ends the pull-to-refresh animation. The trailer reply never
             // touches it.
-            if(liveSr.isRefreshing()) {
+            if(liveSr != null && liveSr.isRefreshing()) {
                 liveSr.finishRefresh();
             }
         }
@@ -174,9 +174,11 @@ public class LiveFragment extends WrapperBaseFragment {
      */
     private void initbanner(final LiveBannerBean bannerBean) {
         mImages.clear();
-        for (int i = 0; i < bannerBean.data.size(); i++) {
+        final List<Integer> bannerIndex = new ArrayList<>();
+        for (int i = 0; bannerBean.data != null && i < bannerBean.data.size(); i++) {
             if( bannerBean.data.get(i).getBanner() != null) {
                 mImages.add(bannerBean.data.get(i).getBanner());
+                bannerIndex.add(i);
             }
         }
         // After unbind sets bannerLive to null, a reply that arrives late is ignored here instead
@@ -197,8 +199,8 @@ public class LiveFragment extends WrapperBaseFragment {
                     closeRadioService();
                     EventBus.getDefault().post(new String("close"));
                     Intent intent = new Intent(getActivity(), LiveWatch.class);
-                    intent.putExtra("id",""+bannerBean.data.get(position).getLive_id());
-                    intent.putExtra("iv",bannerBean.data.get(position).getBanner());
+                    intent.putExtra("id",""+bannerBean.data.get(bannerIndex.get(position)).getLive_id());
+                    intent.putExtra("iv",bannerBean.data.get(bannerIndex.get(position)).getBanner());
                     startActivity(intent);
                     getActivity().finish();
                 }
