@@ -131,13 +131,22 @@ public class RadioService extends Service implements View.OnClickListener {
                             mediaPlayer = new MediaPlayer();
                             try {
                                 mediaPlayer.setDataSource(url);
-                                // prepare() blocks until the URL source is ready. seekTo must come
-                                // after it because seeking needs a prepared player.
-                                mediaPlayer.prepare();
-                                mediaPlayer.seekTo(duration);
-                                mediaPlayer.start();
+                                // prepareAsync() returns at once. seekTo and start run once the URL
+                                // source is ready, because seeking needs a prepared player.
+                                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mp) {
+                                        mp.seekTo(duration);
+                                        mp.start();
+                                        ivPlay.setEnabled(true);
+                                    }
+                                });
+                                ivPlay.setEnabled(false);
+                                mediaPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                closeRadio();
+                                return;
                             }
                             playTimer();
                             // When the audio ends, the player stops and the float closes.
@@ -167,8 +176,13 @@ public class RadioService extends Service implements View.OnClickListener {
         playTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (pb != null && mediaPlayer != null) {
-                    pb.setProgress(mediaPlayer.getCurrentPosition());
+                MediaPlayer player = mediaPlayer;
+                if (pb != null && player != null) {
+                    try {
+                        pb.setProgress(player.getCurrentPosition());
+                    } catch (IllegalStateException e) {
+                        // released by closeRadio while this tick ran
+                    }
                 }
             }
 
@@ -206,6 +220,9 @@ public class RadioService extends Service implements View.OnClickListener {
      * runs on the timer's own thread.
      */
     private void hide() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -307,8 +324,9 @@ public class RadioService extends Service implements View.OnClickListener {
      */
     public void closeRadio() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
             onStopPlay();
+            mediaPlayer.release();
+            mediaPlayer = null;
             ivCircle.clearAnimation();
             EasyFloat.dismissAppFloat("radio_play");
         }
@@ -338,6 +356,7 @@ public class RadioService extends Service implements View.OnClickListener {
         super.onDestroy();
         unregisterReceiver(radioReceiver);
         closeRadio();
+        instance = null;
         if (timer != null) {
             timer.purge();
             timer.cancel();
