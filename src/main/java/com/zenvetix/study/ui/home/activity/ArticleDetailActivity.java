@@ -171,6 +171,12 @@ public class ArticleDetailActivity extends WrapperBaseActivity implements Questi
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isLogin = MyApp.isLogin();
+    }
+
     private int positionLike;
 
     private void initView() {
@@ -232,6 +238,11 @@ public class ArticleDetailActivity extends WrapperBaseActivity implements Questi
             id = recommendAdapter.getItem(position).getInfo_id();
             page = 1;
             stopTimer();
+            if (articleDetailBean != null) comeOut();
+            questionDialog = null;
+            shareDialog = null;
+            shareInfoBean = null;
+            wechatCircle = null;
             loadData();
         });
     }
@@ -479,6 +490,7 @@ public class ArticleDetailActivity extends WrapperBaseActivity implements Questi
             if (articleDetailBean != null) {
                 //投票
                 if (articleDetailBean.getVote_id() > 0) {
+                    voteTitle.setVisibility(View.VISIBLE);
                     getQuestionInfo(articleDetailBean.getVote_id());
                 } else {
                     voteTitle.setVisibility(View.GONE);
@@ -566,7 +578,7 @@ public class ArticleDetailActivity extends WrapperBaseActivity implements Questi
                     commentAdapter.notifyDataSetChanged();
                 }
             } else if (url.equals("/info/comment/like")) {
-                commentAdapter.notifyItemChanged(positionLike);
+                commentAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -659,6 +671,8 @@ public class ArticleDetailActivity extends WrapperBaseActivity implements Questi
         // 底部推荐数据
         if (articleDetailBean.getRecommend().size() > 0)
             recommendAdapter.setNewInstance(articleDetailBean.getRecommend());
+        else
+            recommendAdapter.setNewInstance(null);
         // 领取打赏
         if (articleDetailBean.getReward_info() != null &&
                 articleDetailBean.getReward_info().getReward() != null &&
@@ -693,9 +707,10 @@ public class ArticleDetailActivity extends WrapperBaseActivity implements Questi
             public void run() {
                 if (currentProgress == maxProgress) {
                     // stopTimer nulls this field; once it has, a finished count sends no claim.
-                    if (timer != null) {
-                        timer.purge();
-                        timer.cancel();
+                    Timer current = timer;
+                    if (current != null) {
+                        current.purge();
+                        current.cancel();
                         // The claim is sent from the Timer thread, carrying the elapsed seconds,
                         // which equal the entry's time.
                         receiveReward(currentProgress);
@@ -902,7 +917,7 @@ public class ArticleDetailActivity extends WrapperBaseActivity implements Questi
 
     @Override
     public void weChatData() {
-        // Share info is fetched at most once per screen while it stays non-null, and is then
+        // Share info is fetched at most once per article while it stays non-null, and is then
         // reused from the field.
         if (shareInfoBean != null) {
             shareDialog.setShareInfoBean(shareInfoBean);
