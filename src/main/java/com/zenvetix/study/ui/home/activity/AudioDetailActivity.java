@@ -131,9 +131,11 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
             super.handleMessage(msg);
             if (msg.what == PLAY) {
                 try {
-                    // Milliseconds to whole seconds. If the player is not in a valid state, the
-                    // previous value is shown again.
-                    currentDuration = mediaPlayer.getCurrentPosition() / 1000;
+                    // Milliseconds to whole seconds. If the player is absent or not in a valid
+                    // state, the previous value is shown again.
+                    if (mediaPlayer != null) {
+                        currentDuration = mediaPlayer.getCurrentPosition() / 1000;
+                    }
                 } catch (IllegalStateException e) {
                 }
                 // Zero-pads both fields. For example, 125 s gives "02:05". Minutes are not wrapped
@@ -175,6 +177,7 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
      */
     private int duration = 0;
     private String title;
+    private boolean hasComeOut = false;
 
     @Override
     protected void initDataAndEvent() {
@@ -262,10 +265,18 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
                     stopAnimation();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    isPlay = false;
+                    stopAnimation();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                    showToast("播放器异常");
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            showToast("播放器异常");
         }
     }
 
@@ -514,9 +525,10 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (mediaPlayer != null && timer != null && seekBar != null && handler != null) {
+                MediaPlayer player = mediaPlayer;
+                if (player != null && timer != null && seekBar != null && handler != null) {
                     try {
-                        seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                        seekBar.setProgress(player.getCurrentPosition());
                         handler.sendEmptyMessage(PLAY);
                     } catch (IllegalStateException e) {
                     }
@@ -791,6 +803,10 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
     }
 
     private void comeOut() {
+        if (hasComeOut) {
+            return;
+        }
+        hasComeOut = true;
         getPostRealNoLoading(this, "/info/come_out", new RequestParams()
                 .put("log_id", articleDetailBean.getLog_id()).get(), BaseVo.class);
     }
@@ -799,7 +815,7 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags seek the player; programmatic updates from the progress timer are
         // ignored here.
-        if (fromUser) {// 判断是否是拖动引起的, 如果不是忽略
+        if (fromUser && mediaPlayer != null) {// 判断是否是拖动引起的, 如果不是忽略
             try {
                 mediaPlayer.seekTo(seekBar.getProgress());
                 handler.sendEmptyMessage(PLAY);
@@ -815,6 +831,9 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
 
     @Override//拖动条停止拖动的时候调用
     public void onStopTrackingTouch(SeekBar seekBar) {
+        if (mediaPlayer == null) {
+            return;
+        }
         try {
             mediaPlayer.seekTo(seekBar.getProgress());
             handler.sendEmptyMessage(PLAY);
@@ -859,13 +878,17 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
         this.position = position;
         isRefresh = false;
         id = infoId;
+        currentNum = 0;
         handler.sendEmptyMessage(PAUSE);
         if (timer != null) {
             timer.cancel();//清除定时器时的进度条
         }
         seekBar.setProgress(0);//初始化进度条
         stopAnimation();
-        mediaPlayer.release();//释放当前的音频播放器对象
+        if (mediaPlayer != null) {
+            mediaPlayer.release();//释放当前的音频播放器对象
+            mediaPlayer = null;
+        }
         getData();
     }
 
