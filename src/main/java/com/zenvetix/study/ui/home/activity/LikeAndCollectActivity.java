@@ -138,6 +138,7 @@ public class LikeAndCollectActivity extends WrapperBaseActivity implements OnLoa
         if (page == 1) {
             if (bean.getData().size() > 0) {
                 mAdapter.setNewInstance(bean.getData());
+                tvEmpty.setVisibility(View.GONE);
                 // Example: 10 items enables load-more, while 7 items ends paging right away.
                 if (bean.getData().size() > 9) {
                     mAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -145,7 +146,8 @@ public class LikeAndCollectActivity extends WrapperBaseActivity implements OnLoa
                     mAdapter.getLoadMoreModule().loadMoreEnd(); // 第一页 设置加载结束 只有一页 不足10条
                 }
             } else {
-                // An empty first page shows tvEmpty and leaves the adapter unchanged.
+                // An empty first page shows tvEmpty and clears the adapter.
+                mAdapter.setNewInstance(bean.getData());
                 tvEmpty.setVisibility(View.VISIBLE);
             }
 
