@@ -222,6 +222,11 @@ public class VideoDetailActivity extends WrapperBaseActivity implements Share2Di
                 // A recommended item reloads this same screen with its id instead of opening a new
                 // activity.
                 id = item.getInfo_id();
+                page = 1;
+                currentNum = 0;
+                if (timer != null) {
+                    timer.cancel();
+                }
                 loadData();
             }
         });
@@ -718,6 +723,9 @@ public class VideoDetailActivity extends WrapperBaseActivity implements Share2Di
         currentProgress = 0;
         pbBar.setProgress(0);
         pbBar.setMax(maxProgress);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // The task runs on a timer thread every 1000 ms with no initial delay. The first run
         // advances the count, so with a reward time of 30 the count reaches 30 after about 30
@@ -844,6 +852,12 @@ public class VideoDetailActivity extends WrapperBaseActivity implements Share2Di
             return;
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isLogin = MyApp.isLogin();
     }
 
     @Override
