@@ -13,9 +13,10 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendBean, BaseRecycl
 
     @Override
     protected void convert(BaseRecyclerHolder holder, RecommendBean item) {
-        // getCover() must be non-empty and its first element a String, or get(0) and the cast
-        // fail.
-        holder.setImageManager(getContext(), R.id.iv_image, (String) item.getCover().get(0));
+        // An empty getCover() loads no image, clearing a recycled row's cover; otherwise its first
+        // element must be a String, or the cast fails.
+        holder.setImageManager(getContext(), R.id.iv_image,
+                item.getCover().isEmpty() ? null : (String) item.getCover().get(0));
         holder.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_user_nickname, item.getUser().getNickname())
                 .setText(R.id.tv_time, item.getCreate_time());
