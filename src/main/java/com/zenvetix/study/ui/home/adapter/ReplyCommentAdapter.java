@@ -19,8 +19,8 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.R
 
     @Override
     protected void convert(BaseRecyclerHolder holder, CommentBean.DataBean.ReplyBean item) {
-        // A reply without a user is left unbound, so its recycled row keeps the previous reply's
-        // text.
+        // A reply without a user gets an empty name, so its recycled row does not keep the
+        // previous reply's text.
         if (item.getUser() != null){
             holder.setText(R.id.tv_reply_content, String.format("%s: %s", item.getUser().getNickname(), item.getContent()));
 
@@ -33,6 +33,10 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.R
             FaceManager.handlerEmojiText(tv_name, name, false);
             FaceManager.handlerEmojiText(tv_content, content, false);
 
+        } else {
+            holder.setText(R.id.tv_reply_name, "");
+            TextView tv_content = (TextView) holder.getView(R.id.tv_reply_content);
+            FaceManager.handlerEmojiText(tv_content, String.format("%s", item.getContent()), false);
         }
     }
 }
