@@ -34,7 +34,7 @@ public class QuestionDialog extends Dialog implements View.OnClickListener {
     private TextView tvNum;
     private TextView tvRight;
     private Question question;
-    private int mPosition;
+    private int mPosition = -1;
     private Callback callback;
     private TextView tv_close;
     private AutoRelativeLayout rl_join;
@@ -122,8 +122,11 @@ public class QuestionDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_confirm:
-                // mPosition is a 0-based row and starts at 0, so confirming without tapping any
-                // option submits the first one. callback must be set first.
+                // mPosition is a 0-based row and starts at -1, so confirming without tapping any
+                // option submits nothing. callback must be set first.
+                if (mPosition < 0) {
+                    break;
+                }
                 callback.checkQuestion(this.mPosition, question.id);
                 dismiss();
                 break;
