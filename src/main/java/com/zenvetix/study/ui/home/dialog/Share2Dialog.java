@@ -33,6 +33,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -191,14 +192,16 @@ public class Share2Dialog extends Dialog implements View.OnClickListener {
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 URL netfile = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) netfile.openConnection();
+                conn = (HttpURLConnection) netfile.openConnection();
                 conn.setConnectTimeout(6000);
                 conn.setDoInput(true);
                 conn.setUseCaches(false);
                 conn.connect();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 // Returns null for data that is not an image. compress then throws, the catch
                 // below handles it, and no share is sent.
                 Bitmap bmp = BitmapFactory.decodeStream(is);
@@ -227,6 +230,16 @@ public class Share2Dialog extends Dialog implements View.OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
