@@ -138,8 +138,17 @@ public class ArticleFragment extends WrapperBaseFragment implements OnLoadMoreLi
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so getData asks for the next page.
+        // The page is advanced before the request, so the request asks for the next page.
         page++;
-        getData();
+        if (keyword != null) {
+            getGetRealNoLoading(getContext(), "/info/list", new RequestParams()
+                    .put("type", 4)
+                    .put("page", page)
+                    .put("limit", limit)
+                    .put("keyword", keyword)
+                    .get(), ArticleBean.class);
+        } else {
+            getData();
+        }
     }
 }
