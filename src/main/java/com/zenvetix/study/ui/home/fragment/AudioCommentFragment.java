@@ -98,6 +98,7 @@ public class AudioCommentFragment extends WrapperBaseFragment implements OnLoadM
     public void refreshData(int id, int vote_id) {
         this.id = id;
         this.vote_id = vote_id;
+        page = 1;
         getData();
     }
 
@@ -188,7 +189,7 @@ public class AudioCommentFragment extends WrapperBaseFragment implements OnLoadM
                         .get(), CommentBean.class);
             } else {
                 if (commentBean != null) {
-                    commentBean.getData().add(0, newCommentBean);
+                    commentAdapter.getData().add(0, newCommentBean);
                     commentAdapter.notifyDataSetChanged();
                 }
             }
