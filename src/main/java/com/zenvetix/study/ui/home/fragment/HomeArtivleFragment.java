@@ -175,8 +175,9 @@ public class HomeArtivleFragment extends WrapperBaseFragment implements OnLoadMo
             case "small_video_refresh": //刷新小视频页面
                 if (getContext() != null){
                     // This only marks the screen for a reload. The fetch happens on the next
-                    // loadingData call that finds the page visible and prepared. page is left
-                    // unchanged.
+                    // loadingData call that finds the page visible and prepared. page is reset
+                    // to 1.
+                    page = 1;
                     mIsFirst=true;
                 }
                 break;
