@@ -95,8 +95,8 @@ public class HomeVideoFragment extends WrapperBaseFragment implements OnLoadMore
     }
 
     /**
-     * Starts again from page 1 and stores the search term. Only this request sends keyword;
-     * getData and onLoadMore send type, page, cate_id and limit only.
+     * Starts again from page 1 and stores the search term. This request and onLoadMore send
+     * keyword; getData sends type, page, cate_id and limit only.
      */
     public void refreshData(String search){
         keyword = search;
@@ -162,6 +162,7 @@ public class HomeVideoFragment extends WrapperBaseFragment implements OnLoadMore
         page++;
         getGetRealNoLoading(getContext(), "/info/list", new RequestParams().
                         put("type", type).put("page", page).put("cate_id", cate_id).put("limit",limit)
+                        .put("keyword", keyword)
                         .get(),
                 VideoBean.class);
     }
@@ -187,8 +188,10 @@ public class HomeVideoFragment extends WrapperBaseFragment implements OnLoadMore
             case "small_video_refresh": //刷新小视频页面
 
                 if (getContext() != null){
-                    // This only marks the screen for a reload on the next visible loadingData
-                    // call. page and keyword are left as they were.
+                    // This marks the screen for a reload on the next visible loadingData
+                    // call. page and keyword are reset so the reload starts from page 1.
+                    page = 1;
+                    keyword = "";
                     mIsFirst=true;
                 }
 
