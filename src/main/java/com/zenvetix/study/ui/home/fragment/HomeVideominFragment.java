@@ -140,7 +140,10 @@ public class HomeVideominFragment extends WrapperBaseFragment implements OnLoadM
             if (bean == null) return;
             setData(bean);
             // Ids are appended after the rows are added, keeping both in the same order. An empty
-            // page adds nothing.
+            // page adds nothing. A first page replaces the rows, so its ids replace the old ones.
+            if (page == 1) {
+                ids.clear();
+            }
             for (int i=0;i<bean.data.size();i++){
                 ids.add(bean.data.get(i).getInfo_id());
             }
@@ -194,8 +197,9 @@ public class HomeVideominFragment extends WrapperBaseFragment implements OnLoadM
             case "small_video_refresh": //刷新小视频页面
 
                 if (getContext() != null){
-                    // Only marks the screen for a reload on the next visible loadingData call.
-                    // page, keyword and ids are left as they were.
+                    // Marks the screen for a reload of the first page on the next visible
+                    // loadingData call. keyword is kept; ids are rebuilt when that page arrives.
+                    page = 1;
                     mIsFirst=true;
                 }
 
