@@ -124,7 +124,8 @@ public class RadioFragment extends WrapperBaseFragment implements OnLoadMoreList
      */
     private void getData() {
         // Uses the current page; onLoadMore increments page before calling this.
-        getGetRealNoLoading(getContext(), "/info/list", new RequestParams().put("type", type).put("cate_id", cate_id).put("page", page).put("limit", limit).putWithoutEmpty("keyword", keyword).get(), AudioBean.class);
+        // After a search (keyword set) cate_id is omitted, matching the first page from refreshData.
+        getGetRealNoLoading(getContext(), "/info/list", (keyword == null ? new RequestParams().put("type", type).put("cate_id", cate_id) : new RequestParams().put("type", type)).put("page", page).put("limit", limit).putWithoutEmpty("keyword", keyword).get(), AudioBean.class);
     }
 
     /**
