@@ -197,7 +197,8 @@ public class InvoiceActivity extends WrapperBaseActivity implements InvoiceTypeD
         bank_account = etBankNo.getText().toString();
         company_address = etAddress.getText().toString();
         company_phone = etCompanyMobile.getText().toString();
-        address_id = addressBean.id;
+        // Without a default address, address_id 0 is sent.
+        address_id = addressBean == null ? 0 : addressBean.id;
         if (!TextUtils.isEmpty(title)){
             getPostReal(this,"/order/invoice/apply",new RequestParams().put("order_id",order_id).put("type",type).put("title_type",titleType)
                     .put("title",title).put("user_phone",userPhone).put("bank_name",bank_name).put("bank_account",bank_account)
@@ -232,6 +233,7 @@ public class InvoiceActivity extends WrapperBaseActivity implements InvoiceTypeD
             if (typeBean != null){
                 // The first type is shown as the default selection.
                 tvType.setText(typeBean.data.get(0).value);
+                type = typeBean.data.get(0).id;
                 // Appends without clearing, so each response adds its entries again.
                 for (InvoiceTypeBean.DataBean bean:typeBean.data){
                     typeList.add(bean.value);
