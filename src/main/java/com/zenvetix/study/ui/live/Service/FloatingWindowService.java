@@ -84,11 +84,13 @@ public class FloatingWindowService extends Service {
 
 
     /**
-     * Each call builds a new LivePlay and EasyFloat and replaces the fields, so deleasy only
-     * reaches the most recent window.
+     * Each call first stops and dismisses the float still showing, then builds a new LivePlay and
+     * EasyFloat, so deleasy reaches the one window there is.
      */
     private void showEasyFloat(String url, String id) {
-        livePlay = new LivePlay(this);
+        deleasy();
+        final LivePlay player = new LivePlay(this);
+        livePlay = player;
         easyFloat=new EasyFloat();
 
         easyFloat.with(activity)
@@ -100,8 +102,8 @@ public class FloatingWindowService extends Service {
                     // click handlers below are still attached.
                     if (easyFloat.appFloatIsShow("bofang")) {
                         try {
-                            livePlay.setPlayView(txCloudVideoVieweasy);
-                            livePlay.startPlay(url);
+                            player.setPlayView(txCloudVideoVieweasy);
+                            player.startPlay(url);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -113,7 +115,7 @@ public class FloatingWindowService extends Service {
 
                             // Stop the stream before dismissing so playback does not continue
                             // without a view.
-                            livePlay.StopPlay();
+                            player.StopPlay();
                             easyFloat.dismissAppFloat("bofang");
 
                         }
@@ -130,7 +132,7 @@ public class FloatingWindowService extends Service {
                             }else {
                                 LiveWatch.startNew(FloatingWindowService.this);
                             }
-                            livePlay.StopPlay();
+                            player.StopPlay();
                             easyFloat.dismissAppFloat("bofang");
                         }
                     });
@@ -208,9 +210,13 @@ public class FloatingWindowService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        deleasy();
         unregisterReceiver(serviveReceiver);
         //取消EventBus注册
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
