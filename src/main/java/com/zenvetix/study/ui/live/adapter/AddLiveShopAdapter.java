@@ -97,6 +97,7 @@ public class AddLiveShopAdapter extends BaseQuickAdapter<AddGoodsBean.DataBean, 
         }
         // A share profit of zero or less hides the earn label.
         if (bean.getShare_profit() > 0) {
+            tv_earn.setVisibility(View.VISIBLE);
             tv_earn.setText("赚¥" + bean.getShare_profit());
         } else {
             tv_earn.setVisibility(View.GONE);
