@@ -46,11 +46,11 @@ public class EndshopAdapter extends BaseQuickAdapter<LiveEndBean.ProductsBean, B
         // The integral is written first. Types "0" to "3" overwrite it with the title, so any
         // other type keeps showing the integral.
         holder.setText(R.id.anchor_shop_tv_title, bean.getIntegral() + "");
+        rl_jd.setVisibility(View.VISIBLE);
         switch (bean.getActivity().getType()) {
             case "0":
                 holder.setText(R.id.anchor_shop_tv_title, bean.getTitle().toString());
-                // Only type "0" hides the progress row. Other types leave its visibility
-                // unchanged.
+                // Only type "0" hides the progress row. Other types show it.
                 rl_jd.setVisibility(View.GONE);
                 break;
             case "1":
