@@ -32,6 +32,7 @@ public class FansPhAdapter extends BaseQuickAdapter<FansPhBean.ListBean, BaseRec
         tv_intim.setText(dataBean.getUser().getIntimacy().getLevel_name());
         holder.setImageManager(getContext(), R.id.fansph_iv, dataBean.getUser().getAvatar());
         CheckBox fansph_ck = holder.itemView.findViewById(R.id.fansph_ck);
+        fansph_ck.setOnCheckedChangeListener(null);
         // The checkbox is checked only when is_follow is 1.
         if (dataBean.getUser().getIs_follow()==1){
             fansph_ck.setChecked(true);
