@@ -50,6 +50,8 @@ public class LiveAnchorShopAdapter extends BaseQuickAdapter<LiveAnchorShopBean.D
             tvStock.setText("剩余库存：" + item.getStock());
         } else if (item.getActivity().getType().equals("1")) {
             holder.setText(R.id.anchor_shop_tv_yi, TextViewHelper.setLeftImage(getContext(), "4", item.getTitle()));
+            tvStock.setVisibility(View.GONE);
+            autoRelativeLayout.setVisibility(View.VISIBLE);
 
             progressBar.setProgress(item.getPercent());
             holder.setText(R.id.tv_bought, "已抢" + item.getSales() + "件");
@@ -59,12 +61,16 @@ public class LiveAnchorShopAdapter extends BaseQuickAdapter<LiveAnchorShopBean.D
 
         } else if (item.getActivity().getType().equals("2")) {
             holder.setText(R.id.anchor_shop_tv_yi, TextViewHelper.setLeftImage(getContext(), "5", item.getTitle()));
+            tvStock.setVisibility(View.GONE);
+            autoRelativeLayout.setVisibility(View.VISIBLE);
             progressBar.setProgress(item.getPercent());
             holder.setText(R.id.tv_bought, "已抢" + item.getSales() + "件");
             holder.setText(R.id.tv_percent, String.format("%d%s", item.getPercent(), "%"));
 
         } else if (item.getActivity().getType().equals("3")) {
             holder.setText(R.id.anchor_shop_tv_yi, TextViewHelper.setLeftImage(getContext(), "6", item.getTitle()));
+            tvStock.setVisibility(View.GONE);
+            autoRelativeLayout.setVisibility(View.VISIBLE);
             progressBar.setProgress(item.getPercent());
             holder.setText(R.id.tv_bought, "已抢" + item.getSales() + "件");
             holder.setText(R.id.tv_percent, String.format("%d%s", item.getPercent(), "%"));
@@ -91,6 +97,7 @@ public class LiveAnchorShopAdapter extends BaseQuickAdapter<LiveAnchorShopBean.D
             case 0:
                 tv_fb.setVisibility(View.GONE);
                 if (item.getShare_profit() > 0) {
+                    tvShareProfit.setVisibility(View.VISIBLE);
                     tvShareProfit.setText("赚¥" + item.getShare_profit());
                 } else {
                     tvShareProfit.setVisibility(View.GONE);
