@@ -36,6 +36,7 @@ public class LiveHomeLookAdapter extends BaseQuickAdapter<LiveShowBean.DataBean,
                 holder.setText(R.id.zht_show_item, "直播中");
                 holder.setText(R.id.number_show_item, dataBean.getView_num() + "人在看");
                 holder.setText(R.id.numberdz_show_item,dataBean.getLike_num()+"");
+                autoLinearLayout.setVisibility(View.VISIBLE);
                 TextSizeUtils.setbg(autoRelativeLayout, "#E53C3F");
                 break;
             case 2:
@@ -53,6 +54,9 @@ public class LiveHomeLookAdapter extends BaseQuickAdapter<LiveShowBean.DataBean,
         if (dataBean.getUser()!=null){
             holder.setImageManager(getContext(), R.id.iv_item_show, dataBean.getUser().getAvatar().toString());
             holder.setText(R.id.name_show_item, dataBean.getUser().getNickname());
+        } else {
+            holder.setImageDrawable(R.id.iv_item_show, null);
+            holder.setText(R.id.name_show_item, "");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
