@@ -114,7 +114,9 @@ public class CallDialog extends Dialog {
                                         // Back does not dismiss the dialog. It reports the elapsed
                                         // call time and head image instead, and returning true
                                         // consumes the key.
-                                        mListener.narrow(tiem,mHead);
+                                        if (event.getAction() == KeyEvent.ACTION_UP && mListener != null) {
+                                                mListener.narrow(tiem,mHead);
+                                        }
                                         return true;
                                 }
                                 return false;
@@ -243,6 +245,9 @@ public class CallDialog extends Dialog {
         @Override
         protected void onStop() {
                 super.onStop();
+                if (stepTimeHandler != null) {
+                        stepTimeHandler.removeCallbacks(mTicker);
+                }
                 Log.e("calldialog", "onStop:============ " );
         }
 
