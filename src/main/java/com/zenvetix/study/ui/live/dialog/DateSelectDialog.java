@@ -83,6 +83,13 @@ public class DateSelectDialog extends Dialog implements WheelPicker.OnItemSelect
         wpbranch.setYearEnd(59);//结束
         // Each part is zero-padded to two digits for the preview. For example, month 3 becomes
         // "03", and the text reads like "2021-03-05 09:07".
+        if (year == -1 || month == -1 || day == -1) {
+            year = wpYear.getCurrentYear();
+            month = wpMonth.getCurrentMonth();
+            day = wpDay.getCurrentDay();
+            time = wpTime.getCurrentYear();
+            branch = wpbranch.getCurrentYear();
+        }
         if (year>=10){
             nian=year+"";
         }else {
@@ -118,6 +125,7 @@ public class DateSelectDialog extends Dialog implements WheelPicker.OnItemSelect
         if (year != -1 && month != -1 && day != -1) {
             wpYear.setSelectedYear(year);
             wpMonth.setSelectedMonth(month);
+            wpDay.setYearAndMonth(year, month);
             wpDay.setSelectedDay(day);
             wpTime.setSelectedYear(time);
             wpbranch.setSelectedYear(branch);
@@ -146,6 +154,8 @@ public class DateSelectDialog extends Dialog implements WheelPicker.OnItemSelect
         switch (picker.getId()) {
             case R.id.wpYear:
                 year = (int) data;
+                wpDay.setYear(year);
+                syncDay();
                 if (year>=10){
                     nian=year+"";
                 }else {
@@ -155,6 +165,8 @@ public class DateSelectDialog extends Dialog implements WheelPicker.OnItemSelect
                 break;
             case R.id.wpMonth:
                 month = (int) data;
+                wpDay.setMonth(month);
+                syncDay();
                 if (month>=10){
                     yue=month+"";
                 }else {
@@ -202,6 +214,11 @@ public class DateSelectDialog extends Dialog implements WheelPicker.OnItemSelect
         }
     }
 
+
+    private void syncDay() {
+        day = wpDay.getCurrentDay();
+        ri = day >= 10 ? day + "" : "0" + day;
+    }
 
     /**
      * This sets the callback used by the OK button, whatever its name says.
