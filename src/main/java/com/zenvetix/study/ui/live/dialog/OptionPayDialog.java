@@ -15,6 +15,8 @@ import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -102,7 +104,8 @@ public class OptionPayDialog extends Dialog {
         // The amount still owed after the balance is applied, never below zero. For example, money
         // "10" and balance "3" show "确认支付 ¥7.0", while balance "12" shows "确认支付 ¥0".
         if (Double.parseDouble(mMoney) > Double.parseDouble(mMoneyYue)) {
-            payMoney = Double.parseDouble(mMoney) - Double.parseDouble(mMoneyYue);
+            payMoney = BigDecimal.valueOf(Double.parseDouble(mMoney))
+                    .subtract(BigDecimal.valueOf(Double.parseDouble(mMoneyYue))).doubleValue();
             optionPayTvSan.setText("确认支付 ¥" + payMoney);
         } else {
             payMoney = 0;
@@ -139,7 +142,8 @@ public class OptionPayDialog extends Dialog {
                 if (isChecked) {
                     use_balance = 1;
                     if (Double.parseDouble(mMoney) > Double.parseDouble(mMoneyYue)) {
-                        payMoney = Double.parseDouble(mMoney) - Double.parseDouble(mMoneyYue);
+                        payMoney = BigDecimal.valueOf(Double.parseDouble(mMoney))
+                                .subtract(BigDecimal.valueOf(Double.parseDouble(mMoneyYue))).doubleValue();
                     } else {
                         payMoney = 0;
                     }
