@@ -26,6 +26,8 @@ import com.zenvetix.study.ui.live.view.MenuItem;
 import com.zenvetix.study.ui.live.view.RoundImageView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +75,7 @@ public class RedMoneyDialog extends Dialog {
     private int follow = 0;
     /**
      * The amount times 100, truncated, so "1.5" gives 150. It caps the packet count on submit. It
-     * stays 0 until delayRun first runs, so any count above 0 is rejected before then.
+     * stays 0 until delayRun first runs; submit runs it before checking the count.
      */
     private int maxCount = 0;
     public PaymentListener paymentListener;
@@ -144,6 +146,7 @@ public class RedMoneyDialog extends Dialog {
                 if (redBEtYi.getText().toString().indexOf(".") >= 0) {
                     // 保证小数点只能输入1个
                     if (redBEtYi.getText().toString().indexOf(".", redBEtYi.getText().toString().indexOf(".") + 1) > 0) {
+                        isCopy = true;
                         redBEtYi.setText(redBEtYi.getText().toString().substring(0, redBEtYi.getText().toString().length() - 1));
                         redBEtYi.setSelection(redBEtYi.getText().toString().length());
                     }
@@ -226,7 +229,7 @@ public class RedMoneyDialog extends Dialog {
             try {
                 // "0.019" gives 1.9, truncated to 1. A parse failure leaves maxCount and the hint
                 // unchanged.
-                double sum = Double.parseDouble(redBEtYi.getText().toString()) * 100;
+                double sum = new BigDecimal(redBEtYi.getText().toString().trim()).movePointRight(2).setScale(0, RoundingMode.DOWN).doubleValue();
                 maxCount = (int) sum;
                 redBEtEr.setHint("填写红包个数(最多" + maxCount + ")");
             } catch (NumberFormatException e) {
@@ -273,6 +276,8 @@ public class RedMoneyDialog extends Dialog {
                     ToastUtils.show("请输入红包个数");
                     return;
                 }
+                handler.removeCallbacks(delayRun);
+                delayRun.run();
                 if (Integer.parseInt(redBEtEr.getText().toString().trim()) == 0) {
                     ToastUtils.show("红包个数不能为0");
                     return;
