@@ -101,7 +101,7 @@ public class LiveSearchFragment extends WrapperBaseFragment implements OnLoadMor
             rlvLive.setAdapter(searchLiveAdapter);
             searchLiveAdapter.setNewInstance(bean.getLive());
         }else if (url.contains("/user/handle_follow")){
-            loadData();
+            getData();
         }
 
     }
