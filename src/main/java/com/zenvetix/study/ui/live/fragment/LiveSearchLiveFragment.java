@@ -86,6 +86,7 @@ public class LiveSearchLiveFragment extends WrapperBaseFragment implements OnLoa
         if (isVisibleToUser) {
             if (Hawk.contains("SearchKey")) {
                 keyword = (String) Hawk.get("SearchKey");
+                page = 1;
                 getData();
 
             }
