@@ -85,6 +85,7 @@ public class LiveSearchUserFragment extends WrapperBaseFragment implements OnLoa
         if (isVisibleToUser) {
             if (Hawk.contains("SearchKey")) {
                 keyword = (String) Hawk.get("SearchKey");
+                page = 1;
                 getData();
 
             }
