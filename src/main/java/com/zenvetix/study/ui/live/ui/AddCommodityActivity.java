@@ -211,9 +211,10 @@ public class AddCommodityActivity extends WrapperBaseActivity implements RadioGr
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The search runs only when a KeyEvent comes with the action. Returning false
+                    // The search runs once per action: on a keyboard action without a KeyEvent, or
+                    // on the key-down of a hardware key. Returning false
                     // leaves the editor's default handling in place.
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         page = 1;
                         keyword = etSearch.getText().toString().trim();
                         getData();
