@@ -213,7 +213,9 @@ public class ApplyForAnchorActivity extends WrapperBaseActivity implements Compo
 
                 // A second tap within 20000 ms (20 s) of the last accepted one only shows a toast,
                 // so a slow upload plus apply cannot be sent twice.
-                if (!ButtonUtils.isFastDoubleClick(R.id.foranchor_ck_Submit, 20000)) {
+                if (inputReason.getText().toString().trim().isEmpty() || !aBoolean) {
+                    undataiv();
+                } else if (!ButtonUtils.isFastDoubleClick(R.id.foranchor_ck_Submit, 20000)) {
                     undataiv();
                 } else {
                     showToast("请勿重复提交");
@@ -257,9 +259,14 @@ public class ApplyForAnchorActivity extends WrapperBaseActivity implements Compo
                                 // sends the server URL rather than the local file path.
                                 avatar = jsonObject1.getString("url");
                                 Submit();
+                            } else {
+                                showToast("上传失败，请稍后重试");
+                                loadingDialog.dismiss();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("上传失败，请稍后重试");
+                            loadingDialog.dismiss();
                         }
                     }
                 } else {
@@ -314,6 +321,7 @@ public class ApplyForAnchorActivity extends WrapperBaseActivity implements Compo
         if (avatar.isEmpty()) {
             showToast("请上传头像");
             foranchorCkSubmit.setEnabled(true);
+            loadingDialog.dismiss();
             return;
         }
         reason = inputReason.getText().toString().trim();
@@ -392,15 +400,16 @@ public class ApplyForAnchorActivity extends WrapperBaseActivity implements Compo
     }
 
     private void SetSex() {
-        // This reads the cached profile, so it relies on initDataAndEvent having loaded one.
-        SetGenderActivity.start(this, userInfoBean.getSex() + "", 1);
+        // This starts from the current sex, which initDataAndEvent fills from the cached profile.
+        SetGenderActivity.start(this, sex + "", 1);
         SetGenderActivity.setSetGender(new SetGenderActivity.setGender() {
             @Override
             public void setGendernunber(int number) {
                 ApplyForAnchorActivity.this.sex = number;
-                // The cached profile is updated as well, so reopening the gender screen starts
-                // from the latest choice.
-                userInfoBean.setSex(number);
+                // The cached profile, when one was loaded, is updated as well.
+                if (userInfoBean != null) {
+                    userInfoBean.setSex(number);
+                }
                 // Only 0 and 1 change the label; any other number is still stored in sex and sent.
                 if (number == 0) {
                     tvSex.setText("男");
