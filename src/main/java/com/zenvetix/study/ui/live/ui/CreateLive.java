@@ -312,6 +312,11 @@ public class CreateLive extends WrapperBaseActivity implements CompoundButton.On
                                         .put("password", password)
                                          .put("horizontal", horizontal)
                                         .get(), TwoStringBean.class);
+                            } else {
+                                showToast("上传失败，请稍后重试");
+                                LoadingDialogUtils.closeDialog(loadingDialog);
+                                Savenotice.setEnabled(true);
+                                createBeginShow.setEnabled(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -319,6 +324,11 @@ public class CreateLive extends WrapperBaseActivity implements CompoundButton.On
                             Savenotice.setEnabled(true);
                             createBeginShow.setEnabled(true);
                         }
+                    } else {
+                        showToast("上传失败，请稍后重试");
+                        LoadingDialogUtils.closeDialog(loadingDialog);
+                        Savenotice.setEnabled(true);
+                        createBeginShow.setEnabled(true);
                     }
                 } else {
                     showToast("上传失败，请稍后重试");
@@ -554,6 +564,7 @@ public class CreateLive extends WrapperBaseActivity implements CompoundButton.On
         String url = responseInfo.getUrl();
         // A rejected create request re-enables both buttons so the user can retry.
         if (url.contains("/anchor/live/create")) {
+            LoadingDialogUtils.closeDialog(loadingDialog);
             Savenotice.setEnabled(true);
             createBeginShow.setEnabled(true);
         }
@@ -589,6 +600,13 @@ public class CreateLive extends WrapperBaseActivity implements CompoundButton.On
     @Override
     public void onError(ResponseInfo responseInfo, String msg) {
         super.onError(responseInfo, msg);
+        // onError brings no URL (often no ResponseInfo); the create dialog shows only while a
+        // create request is out.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            LoadingDialogUtils.closeDialog(loadingDialog);
+            Savenotice.setEnabled(true);
+            createBeginShow.setEnabled(true);
+        }
     }
 
     @Override
