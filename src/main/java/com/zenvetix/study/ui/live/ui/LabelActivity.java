@@ -41,8 +41,8 @@ public class LabelActivity extends WrapperBaseActivity implements FNRadioGroup.O
     @BindView(R.id.title_layout_bg)
     AutoRelativeLayout titleLayoutBg;
     /**
-     * This field is static, so the callback applies to every instance. setAddLabel must be called
-     * before Save is tapped, because onViewClicked uses it without a null check.
+     * This field is static, so the callback applies to every instance. If setAddLabel was not
+     * called, Save closes the screen without passing the selections on.
      */
     private static AddLabel addLabel;
     @BindView(R.id.laber_xg)
@@ -189,7 +189,9 @@ public class LabelActivity extends WrapperBaseActivity implements FNRadioGroup.O
             case R.id.tv_function:
                 // The callback runs before finish, so it sees the selections while this activity
                 // is still alive.
-                addLabel.addlabel_sting(character, hobby, occupation);
+                if (addLabel != null) {
+                    addLabel.addlabel_sting(character, hobby, occupation);
+                }
                 finish();
                 break;
         }
