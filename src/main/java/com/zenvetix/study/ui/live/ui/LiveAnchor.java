@@ -340,6 +340,8 @@ public class LiveAnchor extends WrapperBaseActivity implements ShopcatDialog.Upd
                 // If any of the three is still denied after the prompt, the activity closes.
                 if (lacksPermission(writePermissions)) {
                     finish();
+                } else {
+                    initDataAndEvent();
                 }
                 break;
             default:
@@ -1358,7 +1360,7 @@ public class LiveAnchor extends WrapperBaseActivity implements ShopcatDialog.Upd
                 Log.e("onGroupCallFinish:", Call_msg);
                 showToast(Call_msg);
                 if (on_line) {
-                    isConnect = true;
+                    isConnect = false;
                     callDialog.dismiss();
                     if (mTickercall != null) {
                         stepTimeHandler.removeCallbacks(mTickercall);
@@ -1414,7 +1416,7 @@ public class LiveAnchor extends WrapperBaseActivity implements ShopcatDialog.Upd
                     if (!callDialog.isShowing()) {
                         callDialog.show();
                     }
-                    if (type == 1) {
+                    if (callType == 1) {
                         callDialog.accept("正在语音连麦中");
                     } else {
                         callDialog.accept("正在视频连麦中");
