@@ -84,7 +84,7 @@ public class LiveRecordingActivity extends WrapperBaseActivity implements OnLoad
 
           @Override
           public void Hiderecords(LiveRecorBean.DataBean Data, View view) {
-           hidetv = (TextView) view;
+           final TextView label = (TextView) view;
               // is_hidden 0 means the record is visible, so confirming sends 1 to hide it. The
               // else branch sends 0 to show it again.
               if (Data.getIs_hidden()==0){
@@ -101,6 +101,7 @@ public class LiveRecordingActivity extends WrapperBaseActivity implements OnLoad
                           .setPositiveButton("确定", new View.OnClickListener() {
                               @Override
                               public void onClick(View view) {
+                               hidetv = label;
                                type = 1;
                                   anchorlivebackhide(Data,type);
                                  // The item's flag is updated locally at once, without waiting for
@@ -122,6 +123,7 @@ public class LiveRecordingActivity extends WrapperBaseActivity implements OnLoad
                           .setPositiveButton("确定", new View.OnClickListener() {
                               @Override
                               public void onClick(View view) {
+                                  hidetv = label;
                                   type = 0;
                                   anchorlivebackhide(Data,type);
                                   Data.setIs_hidden(type);
@@ -247,9 +249,9 @@ public class LiveRecordingActivity extends WrapperBaseActivity implements OnLoad
         // sending.
         if (url.equals("/anchor/live/log")) {
             LiveRecorBean bean = (LiveRecorBean) baseVo;
-            // A null data field ends handling with a toast, and the load-more state is left
-            // unchanged.
+            // A null data field ends handling with a toast, and on a later page it ends load-more.
             if (bean.data==null) {
+                if (page > 1) mAdapter.getLoadMoreModule().loadMoreEnd();
                 showToast("暂无数据");
                 return;
             }
