@@ -170,7 +170,7 @@ public class LiveWatch extends WrapperBaseActivity {
     private boolean isClose;
     /**
      * indexgk is the displayed viewer count: seeded from view_num, then incremented once per
-     * enter-room message. is_follow is 1 while following the anchor and is flipped only by the
+     * enter-room message. is_follow is 1 while following the anchor and is set only by the
      * handle_follow response. is_manager comes from the room response and picks the shop dialog
      * mode.
      */
@@ -323,6 +323,7 @@ public class LiveWatch extends WrapperBaseActivity {
     private PhDialog phdialog;
     //关注
     private int gz_id;
+    private int gz_type;
 
     private GiftControl giftControl;
     private GiftModel giftModel;
@@ -348,8 +349,8 @@ public class LiveWatch extends WrapperBaseActivity {
     private boolean isplay = false;
 
     /**
-     * Runs on every resume, not only the first. livePlay and handler are created anew and the room
-     * is requested again each time.
+     * Runs on every resume, not only the first. livePlay is created once; handler is created anew
+     * and the room is requested again each time.
      */
     @Override
     protected void onResume() {
@@ -368,13 +369,15 @@ public class LiveWatch extends WrapperBaseActivity {
             public void item(Msg_bean data) {
                 // Tapping one's own chat line does nothing; any other line opens that user's info
                 // card.
-                if (userInfoBean.getUid() == data.getUid()) {
+                if (userInfoBean != null && userInfoBean.getUid() == data.getUid()) {
                     return;
                 }
                 getinfo(data.getUid() + "");
             }
         });
-        livePlay = new LivePlay(this);
+        if (livePlay == null) {
+            livePlay = new LivePlay(this);
+        }
 
         // what 0 comes from the delay() timer task 500 ms after the last like tap. A count of 1
         // sends the like request; larger counts also add that many hearts. count is reset to 0
@@ -697,6 +700,7 @@ public class LiveWatch extends WrapperBaseActivity {
      */
     private void FocusOntheAnchor(int type, int follow_uid) {
         gz_id = follow_uid;
+        gz_type = type;
         getPostReal(this, "/user/handle_follow",
                 new RequestParams().put("follow_uid", follow_uid).put("type", type).get(), BaseVo.class);
     }
@@ -948,7 +952,8 @@ public class LiveWatch extends WrapperBaseActivity {
         final Dialog dialog = new Dialog(this, R.style.dialog_popup_bottom);
         LiveUtils.shouDialog(dialog, view, this);
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.baoxiang_rlv);
-        if (userRoomBean.getTreasure().getList().size() == 0) {
+        if (userRoomBean.getTreasure() == null || userRoomBean.getTreasure().getList() == null
+                || userRoomBean.getTreasure().getList().size() == 0) {
             return;
         }
         adapter = new BaseRecyclerAdapter<UserRoomBean.TreasureBean.ListBean>(this, R.layout.item_treasurechest, userRoomBean.getTreasure().getList()) {
@@ -1305,9 +1310,14 @@ public class LiveWatch extends WrapperBaseActivity {
                                                 image = data.getString("url");
                                                 showToast(msg);
                                                 loadingDialog.dismiss();
+                                            } else {
+                                                showToast("上传失败，请稍后重试");
+                                                loadingDialog.dismiss();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            showToast("上传失败，请稍后重试");
+                                            loadingDialog.dismiss();
                                         }
                                     }
                                 } else {
@@ -2521,7 +2531,7 @@ public class LiveWatch extends WrapperBaseActivity {
 
                             }
                             //设置等级的背景
-                            if (userRoomBean.getIntimacy().getLevel_name() != null) {
+                            if (userRoomBean.getIntimacy() != null && userRoomBean.getIntimacy().getLevel_name() != null) {
                                 LiveUtils.setbg_type(liveFansDj, level, LiveWatch.this);
                             } else {
                                 LiveUtils.setbg_type(liveFansDj, 6, LiveWatch.this);
@@ -2592,7 +2602,9 @@ public class LiveWatch extends WrapperBaseActivity {
             } else {
                 //分享的红包
                 red_fx_num = red_fx_num - 1;
-                userRoomBean.getShareRedPacket().setNum(red_fx_num);
+                if (userRoomBean.getShareRedPacket() != null) {
+                    userRoomBean.getShareRedPacket().setNum(red_fx_num);
+                }
                 kaihongbaoNum.setText(red_fx_num + "");
                 // A positive amount shows the won dialog. Zero or less shows the "来晚了" sold-out
                 // variant.
@@ -2607,7 +2619,7 @@ public class LiveWatch extends WrapperBaseActivity {
             showToast(responseInfo.getMsg());
             //区分是用户关注
             if (gz_id == userRoomBean.getAnchor().getUid()) {
-                if (is_follow == 0) {
+                if (gz_type == 1) {
                     is_follow = 1;
                     watchGz.setText("已关注");
 
@@ -2685,7 +2697,8 @@ public class LiveWatch extends WrapperBaseActivity {
                 text = "正等待对方接受视频连麦邀请";
             }
             // The outgoing invite reuses CallDialog, with uid 0 and callid 0 and the waiting text
-            // in place of a nickname.
+            // in place of a nickname. The second argument reaches CallDialog as the id its
+            // hang-up reports, so the invite's call id goes there.
             showCallDialog(0, Id_Bean.getCall_id(), text, 0);
             showToast(responseInfo.getMsg());
         } else if (contractUrl.equals("/user/live/call/finish")) {
@@ -2801,13 +2814,14 @@ public class LiveWatch extends WrapperBaseActivity {
     }
 
     private CountDownTimer countDownTimer;
+    private List<CountDownTimer> rowTimers = new ArrayList<>();
 
     /**
      * 实现倒计时
      */
     public void countdowntimewatch(final TextView button, Integer timeInterval, final boolean Flag) {
 
-        countDownTimer = new CountDownTimer(timeInterval, 100) {
+        CountDownTimer timer = new CountDownTimer(timeInterval, 100) {
             public void onTick(long millisUntilFinished) {
                 SimpleDateFormat formatterDate = new SimpleDateFormat("mm:ss");
                 Date date = new Date(millisUntilFinished);
@@ -2826,6 +2840,14 @@ public class LiveWatch extends WrapperBaseActivity {
                 button.setClickable(true);
             }
         }.start();
+        if (Flag) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = timer;
+        } else {
+            rowTimers.add(timer);
+        }
     }
 
 
@@ -2865,6 +2887,9 @@ public class LiveWatch extends WrapperBaseActivity {
                 handler.sendMessage(msg);
             }
         };
+        if (delayTimer != null) {
+            delayTimer.cancel();
+        }
         delayTimer = new Timer();
         delayTimer.schedule(task, 500);
     }
@@ -2967,6 +2992,14 @@ public class LiveWatch extends WrapperBaseActivity {
         // post a treasure request while the activity is being destroyed.
         isClose = true;
         livePlay.StopPlay();
+        if (livePlaywatch != null) {
+            livePlaywatch.StopPlay();
+        }
+        if (livePusher != null) {
+            livePusher.stopPusher();
+            livePusher.stopCameraPreview(true);
+            livePusher = null;
+        }
         if (handler != null) {
             // Drops pending card removals, like flushes and pay results so none of them run after
             // destroy.
@@ -2982,6 +3015,10 @@ public class LiveWatch extends WrapperBaseActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        for (CountDownTimer timer : rowTimers) {
+            timer.cancel();
+        }
+        rowTimers.clear();
         IMManager.getInstance().unInitialize();
         EventBus.getDefault().unregister(this);
     }
