@@ -180,9 +180,11 @@ public class MyLiveRoom extends WrapperBaseActivity {
                 skipActivity(RewardDetailsActivity.class);
                 break;
             case R.id.live_room_ck_prohibit:
-                // This reads the room id from bean, so it depends on the room response having
-                // arrived.
-                TabooManagementActivity.start(this,bean.getRoom_id());
+                // This reads the room id from bean, so it does nothing until the room response
+                // has arrived.
+                if (bean != null) {
+                    TabooManagementActivity.start(this,bean.getRoom_id());
+                }
                 break;
             case R.id.live_room_ck_record:
                 skipActivity(LiveRecordingActivity.class);
