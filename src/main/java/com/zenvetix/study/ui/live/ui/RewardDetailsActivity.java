@@ -210,6 +210,7 @@ public class RewardDetailsActivity extends WrapperBaseActivity implements OnLoad
         ldialog.setWidthRatio(1);
         TextView textViewtiem = ldialog.getView(R.id.time_tv);
         textViewtiem.setText(SystemYear + "-" + SystemMonth);
+        final int[] picked = {SystemYear, SystemMonth};
         WheelYearPicker wpYear = ldialog.getView(R.id.wpYear);
         WheelMonthPicker wpMonth = ldialog.getView(R.id.wpMonth);
         TextView confirm = ldialog.getView(R.id.bt_wc);
@@ -217,19 +218,17 @@ public class RewardDetailsActivity extends WrapperBaseActivity implements OnLoad
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
                 // The picker items are cast to int, so its data must be Integer values.
-                SystemYear = (int) data;
-                textViewtiem.setText(SystemYear + "-" + SystemMonth);
-                // month changes as soon as the wheel moves, even if the dialog is then dismissed
-                // without confirming; the list only reloads on confirm.
-                month = SystemYear + "-" + SystemMonth;
+                picked[0] = (int) data;
+                textViewtiem.setText(picked[0] + "-" + picked[1]);
+                // The chosen year and month, and month, only change on confirm, when the list
+                // reloads.
             }
         });
         wpMonth.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                SystemMonth = (int) data;
-                textViewtiem.setText(SystemYear + "-" + SystemMonth);
-                month = SystemYear + "-" + SystemMonth;
+                picked[1] = (int) data;
+                textViewtiem.setText(picked[0] + "-" + picked[1]);
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -238,6 +237,9 @@ public class RewardDetailsActivity extends WrapperBaseActivity implements OnLoad
                 // Reset paging so that setData replaces the list for the new month instead of
                 // appending to it.
                 page = 1;
+                SystemYear = picked[0];
+                SystemMonth = picked[1];
+                month = SystemYear + "-" + SystemMonth;
                 tjTime.setText(month);
                 ldialog.dismiss();
                 getData();
