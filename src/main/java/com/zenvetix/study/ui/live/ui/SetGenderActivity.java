@@ -73,8 +73,8 @@ public class SetGenderActivity extends WrapperBaseActivity {
         tvFunction.setVisibility(View.VISIBLE);
         type = getIntent().getStringExtra("type");
         activitytype = getIntent().getIntExtra("activitytype", -1);
-        // type must be an integer string, or parseInt throws. For "2", radio0 shows checked but
-        // Gender stays 2, so saving asks for a choice.
+        // type must be an integer string, or parseInt throws. For any other value, radio0 shows
+        // checked and Gender is set to match it.
         Gender = Integer.parseInt(type);
         if (type.equals("0")) {
             radio0.setChecked(true);
@@ -82,9 +82,10 @@ public class SetGenderActivity extends WrapperBaseActivity {
             radio1.setChecked(true);
         } else {
             radio0.setChecked(true);
+            Gender = 0;
         }
         // Registered after the preselection, so that initial check does not fire it and Gender
-        // keeps the parsed value.
+        // keeps the value set above.
         radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
