@@ -76,10 +76,10 @@ public class SetSignActivity extends WrapperBaseActivity {
     @Override
     public void onSuccess(ResponseInfo info, BaseVo vo) {
         super.onSuccess(info, vo);
-        // The field is read at response time, so later edits reach the callback.
+        // The text submitted at save time is returned, matching what the server stored.
         if (info.getUrl().equals("/user/update_info")) {
             showToast(info.getMsg());
-            setSign.SetsignString(inputSign.getText().toString().trim());
+            setSign.SetsignString(sign);
             finish();
         }
     }
@@ -96,6 +96,7 @@ public class SetSignActivity extends WrapperBaseActivity {
                     showToast("请输入个性签名");
                 } else {
                     if (type == 0) {
+                        sign = inputSign.getText().toString().trim();
                         getPostReal(this, "/user/update_info", new RequestParams()
                                 .put("type", "signature")
                                 .put("value", inputSign.getText().toString().trim())
