@@ -107,6 +107,9 @@ public class TabooManagementActivity extends WrapperBaseActivity {
                             // waiting for the reply. remove uses equals and drops the first match.
                             bean.data.remove(data);
                             mAdapter.notifyDataSetChanged();
+                            if (bean.data.size() == 0) {
+                                tvNoData.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                 }
@@ -114,7 +117,7 @@ public class TabooManagementActivity extends WrapperBaseActivity {
 
             jinyanRlv.setLayoutManager(new LinearLayoutManager(this));
             jinyanRlv.setAdapter(mAdapter);
-            // The empty-state view is updated only when the list loads, not when the last row is
+            // The empty-state view is updated when the list loads and again when the last row is
             // removed.
             if (bean.data.size() == 0) {
                 tvNoData.setVisibility(View.VISIBLE);
