@@ -2,6 +2,7 @@ package com.zenvetix.study.ui.live.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -64,6 +65,8 @@ public class TrailerDetailsActivity extends WrapperBaseActivity
     @BindView(R.id.trailerdetails_tv_si)
     TextView trailerdetailsTvSi;
     private TrailerDetailsBean bean;
+    private int pendingSubscribe;
+    private ColorStateList wuDefaultColors;
     private String id = "";
     private String password = "";
     private String share_uid = "";
@@ -118,8 +121,9 @@ public class TrailerDetailsActivity extends WrapperBaseActivity
             // Each successful room load starts a new countdown from getSurplus_time.
             startCountdown();
         }else if(url.contains("/user/live/subscribe")){
-            // Nothing is read from the subscribe reply. setDate redraws from bean, whose flag was
-            // already flipped on click.
+            // Nothing is read from the subscribe reply. The requested state is stored in bean
+            // once the reply succeeds, and setDate redraws from it.
+            bean.setIs_subscribe(pendingSubscribe);
             setDate();
         }else if(url.contains("/share_info")){
             shareInfoBean = (ShareInfoBean) o;
@@ -163,6 +167,9 @@ public class TrailerDetailsActivity extends WrapperBaseActivity
 
     private void setDate() {
         trailerdetailsTvQi.setText(bean.getIntroduce());
+        if (wuDefaultColors == null) {
+            wuDefaultColors = trailerdetailsTvWu.getTextColors();
+        }
         // 1 means subscribed. Any other value shows the reserve-now label.
         if(bean.getIs_subscribe()==1){
             Drawable drawable = getResources().getDrawable(R.drawable.set_blue_bg);
@@ -171,6 +178,7 @@ public class TrailerDetailsActivity extends WrapperBaseActivity
             trailerdetailsTvWu.setText("已预约");
         }else {
             Drawable drawable = getResources().getDrawable(R.drawable.pre_bg);
+            trailerdetailsTvWu.setTextColor(wuDefaultColors);
             trailerdetailsTvWu.setBackgroundDrawable(drawable);
             trailerdetailsTvWu.setText("立即预约");
         }
@@ -210,6 +218,9 @@ public class TrailerDetailsActivity extends WrapperBaseActivity
                 }
                 break;
             case R.id.trailerdetails_tv_wu:
+                if (bean == null) {
+                    break;
+                }
                 if(bean.getIs_subscribe()==1){
                     getPostReal(this, "/user/live/subscribe",
                                 new RequestParams()
@@ -217,9 +228,9 @@ public class TrailerDetailsActivity extends WrapperBaseActivity
                                         .put("type", 0)
                                         .get(),
                                 BaseVo.class);
-                    // The flag flips as soon as the request is sent, before any reply, so the next
-                    // tap sends the opposite type.
-                    bean.setIs_subscribe(0);
+                    // The flag changes only when the reply succeeds, so after a failure the next
+                    // tap sends the same type again.
+                    pendingSubscribe = 0;
                 }else {
                     getPostReal(this, "/user/live/subscribe",
                             new RequestParams()
@@ -227,7 +238,7 @@ public class TrailerDetailsActivity extends WrapperBaseActivity
                                     .put("type", 1)
                                     .get(),
                             BaseVo.class);
-                        bean.setIs_subscribe(1);
+                        pendingSubscribe = 1;
                     }}
     }
 
