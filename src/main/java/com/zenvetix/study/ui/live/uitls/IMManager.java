@@ -132,6 +132,10 @@ public class IMManager implements TIMMessageListener {
             }
         });
 
+        // The connection and status listeners are attached before login so that connection
+        // changes during login are reported.
+        TIMManager.getInstance().setUserConfig(userConfig);
+
         // From here on the callback is invoked without a null check, so a non-null callback is
         // required whenever uid and sig are both non-null.
         login(new Callback() {
@@ -145,9 +149,6 @@ public class IMManager implements TIMMessageListener {
             @Override
             public void onSuccess(Object... args) {
                 printDebugLog("login success");
-                // The connection and status listeners are attached only after login succeeds; a
-                // connection change during login reaches neither.
-                TIMManager.getInstance().setUserConfig(userConfig);
                 mLoginSuccess = true;
                 mConnectSuccess = true;
                 callback.onSuccess();
@@ -269,9 +270,8 @@ public class IMManager implements TIMMessageListener {
                     @Override
                     public void onSuccess() {
                         printDebugLog("退出群 {%s} 成功", groupID);
-                        // This notice targets the group stored in the field by the last successful
-                        // join, not the groupID parameter; its outcome is discarded.
-                        sendGroupCustomMessage(mGroupID, "", CMD_MESSAGE_TYPE_QUIT, new Callback() {
+                        // This notice targets the groupID parameter; its outcome is discarded.
+                        sendGroupCustomMessage(groupID, "", CMD_MESSAGE_TYPE_QUIT, new Callback() {
                             @Override
                             public void onSuccess(Object... args) {
 
@@ -537,8 +537,8 @@ public class IMManager implements TIMMessageListener {
 
 
     /**
-     * Two steps: fetch the member ids, then their profiles. cb receives only the profile result;
-     * if the member fetch fails, cb is never called.
+     * Two steps: fetch the member ids, then their profiles. cb receives the profile result, or
+     * the error if the member fetch fails.
      */
     public void getGroupMembers(final String groupID, final TIMValueCallBack<List<TIMUserProfile>> cb) {
         runOnHandlerThread(new Runnable() {
@@ -558,7 +558,7 @@ public class IMManager implements TIMMessageListener {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        cb.onError(i, s);
                     }
                 });
             }
@@ -624,18 +624,18 @@ public class IMManager implements TIMMessageListener {
                 TIMElemType type = elem.getType();
                 switch (type) {
                     case Text:
-                    case Face:
                         TIMTextElem textElem = (TIMTextElem) elem;
                         Log.e(TAG, "即将的消息" + textElem.getText().toString());
                         mMessageListener.onGroupMessage(textElem.getText());
                         break;
                     case ProfileTips:
-                        break;
+                    case Face:
                     case GroupTips:
-                    case Custom:
                     case Video:
                     case Sound:
                     case File:
+                        break;
+                    case Custom:
                         TIMCustomElem customElem = (TIMCustomElem) elem;
                         byte[] userData = customElem.getData();
                         // An empty or null payload ends handling of this element only; the loop
@@ -668,10 +668,9 @@ public class IMManager implements TIMMessageListener {
 
                         break;
                     default:
-                        // An element type not listed above returns at once, so every later element
-                        // and every later message in the same batch is skipped, not just this
-                        // element.
-                        return false;
+                        // An element type not listed above is skipped; later elements and
+                        // messages in the same batch are still handled.
+                        break;
                 }
             }
         }
@@ -690,6 +689,7 @@ public class IMManager implements TIMMessageListener {
                     case "CallNum":
                         int num = jsonObject.getInt("num");
                         int type = jsonObject.getInt("type");
+                        // The listeners take the count first (LiveAnchor's Rtc_count, Call_type).
                         mMessageListener.onGroupCallNum(num, type);
                         break;
                     case "AnchorCall":
