@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -47,7 +48,7 @@ public class LiveUtils {
     private static final int ALIPAY_RESULT = 10000;
 
     // The running countdown of each view, so a new one on the same view replaces it.
-    private static final Map<TextView, CountDownTimer> TIMERS = new WeakHashMap<>();
+    private static final Map<TextView, WeakReference<CountDownTimer>> TIMERS = new WeakHashMap<>();
 
     /**
      * The get-code button after a code was requested: 60 s countdown, then it can be tapped again.
@@ -73,6 +74,12 @@ public class LiveUtils {
      * back to its own text.
      */
     public static void countdown(final TextView textView) {
+        WeakReference<CountDownTimer> previous = TIMERS.get(textView);
+        CountDownTimer previousTimer = previous == null ? null : previous.get();
+        if (previousTimer != null) {
+            previousTimer.cancel();
+            previousTimer.onFinish();
+        }
         final CharSequence text = textView.getText();
         start(textView, new CountDownTimer(30 * 1000, 100) {
             @Override
@@ -126,7 +133,8 @@ public class LiveUtils {
     }
 
     private static void start(TextView textView, CountDownTimer timer) {
-        CountDownTimer running = TIMERS.put(textView, timer);
+        WeakReference<CountDownTimer> runningRef = TIMERS.put(textView, new WeakReference<>(timer));
+        CountDownTimer running = runningRef == null ? null : runningRef.get();
         if (running != null) {
             running.cancel();
         }
