@@ -26,6 +26,7 @@ public class LivePlay {
 
 
     public void setPlayView(TXCloudVideoView mPusherView) {
+        this.mPusherView = mPusherView;
         livePlayer.setPlayerView(mPusherView);
     }
 
