@@ -56,6 +56,8 @@ public class LoginActivity extends WrapperBaseActivity {
      */
     private String wxToken;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void initDataAndEvent() {
         tvTitle.setText("登录");
@@ -67,6 +69,14 @@ public class LoginActivity extends WrapperBaseActivity {
         if (wxToken != null && !wxToken.equals(SPUtils.getInstance().getString("token"))) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_get_code, R.id.tv_login, R.id.ll_wechat})
@@ -150,7 +160,7 @@ public class LoginActivity extends WrapperBaseActivity {
     }
 
     public void countdowntime(final TextView button, int time) {
-        new CountDownTimer(time * 1000, 100) {
+        countDownTimer = new CountDownTimer(time * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 button.setText(millisUntilFinished / 1000 + "s后重新发送");
