@@ -34,6 +34,7 @@ public class ResetPwdActivity extends WrapperBaseActivity {
     EditText etPassword;
 
     private TextView btnCode;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initDataAndEvent() {
@@ -75,7 +76,7 @@ public class ResetPwdActivity extends WrapperBaseActivity {
     }
 
     public void countdowntime(final TextView button, int time) {
-        new CountDownTimer(time * 1000, 100) {
+        countDownTimer = new CountDownTimer(time * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 button.setText(millisUntilFinished / 1000 + "s后重新发送");
@@ -88,5 +89,13 @@ public class ResetPwdActivity extends WrapperBaseActivity {
                 button.setText("获取验证码");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
