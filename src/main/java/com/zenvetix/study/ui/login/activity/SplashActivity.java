@@ -46,6 +46,14 @@ public class SplashActivity extends WrapperBaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void intoMian() {
         skipActivity(MainActivity.class);
         // Removes the splash from the back stack, so Back from MainActivity does not return here.
