@@ -307,9 +307,14 @@ public class BookingManagementActivity extends WrapperBaseActivity implements Co
                                         image = mdata.getString("url");
                                         showToast(msg);
                                         loadingDialog.dismiss();
+                                    } else {
+                                        showToast("上传失败，请稍后重试");
+                                        loadingDialog.dismiss();
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("上传失败，请稍后重试");
+                                    loadingDialog.dismiss();
                                 }
                             }
 
