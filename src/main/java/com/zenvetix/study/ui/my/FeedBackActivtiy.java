@@ -308,6 +308,7 @@ public class FeedBackActivtiy extends WrapperBaseActivity {
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         Log.e("onError:","图片开始失败");
+                        showToast("图片压缩失败，请重新选择图片");
                     }
                 }).launch();    //启动压缩
     }
