@@ -143,6 +143,7 @@ public class LiveBroadcastDetailsActivity extends WrapperBaseActivity {
                 break;
             case R.id.tv_function:
             case R.id.bt_ckxsxq:
+                if (bean == null) break;
                 SalesRankingActivity.start(this,bean.getId()+"",0);
                 break;
             case R.id.live_more_pay:
