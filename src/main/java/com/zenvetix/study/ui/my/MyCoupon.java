@@ -78,10 +78,12 @@ public class MyCoupon extends WrapperBaseActivity {
                 adapter.addFragment(fragment_has.newInstance("2"),"已使用("+model.getHas_used_num()+")");
                 MyCouponFragment fragment_overdue = new MyCouponFragment();
                 adapter.addFragment(fragment_overdue.newInstance("3"),"已过期("+model.getOverdue_num()+")");
+                int current = viewPage.getCurrentItem();
                 viewPage.setAdapter(adapter);
 
                 // Called after setAdapter so the tabs are rebuilt from the new adapter's titles.
                 tabLayout.setupWithViewPager(viewPage);
+                viewPage.setCurrentItem(current, false);
             }
 
     }
