@@ -63,6 +63,7 @@ public class PhoneCodeActivity extends WrapperBaseActivity {
     @BindView(R.id.phone_tv)
     TextView phoneTv;
     private UserInfoBean userInfoBean;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initDataAndEvent() {
@@ -167,7 +168,7 @@ public class PhoneCodeActivity extends WrapperBaseActivity {
     public void countdowntime(final TextView button, int time) {
         // The first tick comes almost at once with just under 115000 ms left. 115 s therefore
         // shows "114s" first and "0s" in the last second. time * 1000 is int arithmetic.
-        new CountDownTimer(time * 1000, 100) {
+        countDownTimer = new CountDownTimer(time * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 button.setText(millisUntilFinished / 1000 + "s后重新发送");
@@ -190,6 +191,14 @@ public class PhoneCodeActivity extends WrapperBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.daojishi, R.id.queding, R.id.xiaodele})
