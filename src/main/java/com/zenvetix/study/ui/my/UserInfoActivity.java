@@ -232,7 +232,7 @@ public class UserInfoActivity extends WrapperBaseActivity {
             }
             Hawk.put("userinfobean", userInfoBean);
         } else if (url.contains("/user/info")) {
-            UserInfoBean userInfoBean = (UserInfoBean) vo;
+            userInfoBean = (UserInfoBean) vo;
             Hawk.put("mobile", userInfoBean.getPhone());
             Hawk.put("uid", userInfoBean.getUid());
             Hawk.put("userinfobean", userInfoBean);
@@ -258,17 +258,21 @@ public class UserInfoActivity extends WrapperBaseActivity {
                                 try {
                                     JSONObject json = new JSONObject(response.body());
                                     int status = json.getInt("status");
-                                    // The dialog is dismissed and the update sent only on status
-                                    // 200.
+                                    // The update is sent only on status 200.
                                     if (status == 200) {
                                         json.getString("msg");
                                         JSONObject data = json.getJSONObject("data");
                                         avatar = data.getString("url");
                                         loadingDialog.dismiss();
                                         getPostReal(UserInfoActivity.this, "/user/update_info", new RequestParams().put("type", "avatar").put("value", avatar).get(), BaseVo.class);
+                                    } else {
+                                        showToast("上传失败，请稍后重试");
+                                        loadingDialog.dismiss();
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("上传失败，请稍后重试");
+                                    loadingDialog.dismiss();
                                 }
                             }
 
