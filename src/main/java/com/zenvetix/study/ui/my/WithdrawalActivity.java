@@ -188,7 +188,9 @@ public class WithdrawalActivity extends WrapperBaseActivity {
             case R.id.tixian_quanbu:
                 // Fills the field with the withdrawable amount, which is a separate value from the
                 // displayed balance.
-                tixianEt.setText("" + bean.getCan_withdrawal_amount());
+                if (bean != null) {
+                    tixianEt.setText("" + bean.getCan_withdrawal_amount());
+                }
                 break;
         }
     }
@@ -207,6 +209,9 @@ public class WithdrawalActivity extends WrapperBaseActivity {
         }
         // Both bounds are inclusive. With a limit of 10 and 50 withdrawable, 10 and 50 pass while
         // 9.99 and 50.01 fail.
+        if (bean == null) {
+            return;
+        }
         if (bean.getLowest_limit() > v) {
             showToast("最少提现金额" + bean.getLowest_limit());
             return;
