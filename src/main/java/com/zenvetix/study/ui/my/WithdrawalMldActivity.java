@@ -106,7 +106,9 @@ public class WithdrawalMldActivity extends WrapperBaseActivity {
             case R.id.tx_mld_tv_si:
                 // Fills the input with the whole gift amount, as returned by the last balance
                 // fetch.
-                txMldEt.setText(""+bean.getGift_amount());
+                if (bean != null) {
+                    txMldEt.setText(""+bean.getGift_amount());
+                }
                 break;
             case R.id.tx_mld_tv_wu:
                 // Only emptiness is checked here. The text is posted as typed, so format and range
