@@ -25,8 +25,8 @@ public class ArtivleAdapter extends BaseQuickAdapter<ArtivleBean.DataBean, BaseR
         holder.setText(R.id.item_artivle_tv_yi, bean.getTitle() + "");
         RoundImageView item_artivle_iv = (RoundImageView) holder.itemView.findViewById(R.id.item_artivle_iv);
         AutoLinearLayout item_artivle_ll = (AutoLinearLayout) holder.itemView.findViewById(R.id.item_artivle_ll);
-        // Only exactly one cover selects the large image. Any other size is read at indexes 0, 1
-        // and 2, so it must hold at least three entries.
+        // Only exactly one cover selects the large image. Any other size fills up to indexes 0, 1
+        // and 2, and a slot with no entry is hidden.
         if (bean.getCover().size() == 1) {
             item_artivle_iv.setVisibility(View.VISIBLE);
             item_artivle_ll.setVisibility(View.GONE);
@@ -36,9 +36,19 @@ public class ArtivleAdapter extends BaseQuickAdapter<ArtivleBean.DataBean, BaseR
         } else {
             item_artivle_iv.setVisibility(View.GONE);
             item_artivle_ll.setVisibility(View.VISIBLE);
-            holder.setImageManager(getContext(), R.id.item_artivle_iv_llyi, bean.getCover().get(0));
-            holder.setImageManager(getContext(), R.id.item_artivle_iv_ller, bean.getCover().get(1));
-            holder.setImageManager(getContext(), R.id.item_artivle_iv_llsan, bean.getCover().get(2));
+            int coverSize = bean.getCover().size();
+            holder.setVisible(R.id.item_artivle_iv_llyi, coverSize > 0);
+            holder.setVisible(R.id.item_artivle_iv_ller, coverSize > 1);
+            holder.setVisible(R.id.item_artivle_iv_llsan, coverSize > 2);
+            if (coverSize > 0) {
+                holder.setImageManager(getContext(), R.id.item_artivle_iv_llyi, bean.getCover().get(0));
+            }
+            if (coverSize > 1) {
+                holder.setImageManager(getContext(), R.id.item_artivle_iv_ller, bean.getCover().get(1));
+            }
+            if (coverSize > 2) {
+                holder.setImageManager(getContext(), R.id.item_artivle_iv_llsan, bean.getCover().get(2));
+            }
         }
         holder.setText(R.id.item_artivle_nickname, bean.getUser().getNickname());
         holder.setText(R.id.item_artivle_tv_er, bean.getCreate_time());
