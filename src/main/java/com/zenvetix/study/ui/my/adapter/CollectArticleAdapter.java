@@ -2,6 +2,7 @@ package com.zenvetix.study.ui.my.adapter;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvetix.study.R;
@@ -21,10 +22,12 @@ public class CollectArticleAdapter extends BaseQuickAdapter<CollectArticleBean.D
 
     @Override
     protected void convert(BaseRecyclerHolder helper, CollectArticleBean.DataBean item) {
-        // A null or empty cover array skips the load, so the image view keeps whatever it already
-        // shows.
+        // A null or empty cover array skips the load and clears the image view.
         if (item.getInfo().getCover() != null && item.getInfo().getCover().length > 0) {
             helper.setImageManager(getContext(), R.id.iv_image, item.getInfo().getCover()[0]);
+        } else {
+            ImageView imageView = helper.getView(R.id.iv_image);
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title, item.getInfo().getTitle())
                 .setText(R.id.tv_user_nickname, item.getInfo().getUser().getNickname())
