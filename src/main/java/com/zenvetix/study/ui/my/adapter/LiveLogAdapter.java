@@ -15,7 +15,8 @@ import com.zenvetix.study.model.bean.LiveRecorBean;
  */
 public class LiveLogAdapter extends BaseQuickAdapter<LiveRecorBean.DataBean, BaseRecyclerHolder> implements LoadMoreModule {
     /**
-     * Reassigned on every bind, so it always points at the view from the latest convert call.
+     * Reassigned on every bind and on every hide click, so it points at the view from the latest
+     * convert call or hide click.
      */
     TextView textViewqi;
     public LiveLogAdapter() {
@@ -47,10 +48,11 @@ public class LiveLogAdapter extends BaseQuickAdapter<LiveRecorBean.DataBean, Bas
         TextView textViewliu = (TextView) holder.itemView.findViewById(R.id.live_log_tv_liu);
         textViewqi = (TextView) holder.itemView.findViewById(R.id.live_log_tv_qi);
         TextView textViewba = (TextView) holder.itemView.findViewById(R.id.live_log_tv_ba);
-        // Only is_hidden 1 sets the label here. Other values leave the text the view already
-        // shows.
+        // is_hidden 1 shows the unhide label. Other values show the hide label.
         if (bean.getIs_hidden()==1){
             textViewqi.setText("取消隐藏");
+        }else{
+            textViewqi.setText("隐藏记录");
         }
         // Listeners are set on every bind so each click reports this row's bean. mListener must be
         // set before any click.
@@ -63,6 +65,7 @@ public class LiveLogAdapter extends BaseQuickAdapter<LiveRecorBean.DataBean, Bas
         textViewqi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                textViewqi = (TextView) v;
                 mListener.Hiderecords(bean,v);
             }
         });
@@ -89,7 +92,7 @@ public class LiveLogAdapter extends BaseQuickAdapter<LiveRecorBean.DataBean, Bas
 
     /**
      * 0 sets the label to "隐藏记录" and any other value to "取消隐藏". It writes to textViewqi, the view
-     * from the latest bind.
+     * from the latest bind or hide click.
      */
     public void sethide(int is_hidden){
         if (is_hidden==0){
