@@ -49,9 +49,9 @@ public class MyLiveAnnouncementAdapter extends BaseQuickAdapter<LiveAnchorlistBe
 
 
         TextView textView =  holder.itemView.findViewById(R.id.live_log_tv_ba);
-        // Uses the same Drawable instance as the label above, so both views share one background
-        // object.
-        textView.setBackground(drawableYi);
+        // Uses its own Drawable instance of the same resource as the label above, so each view has
+        // its own background object.
+        textView.setBackground(getContext().getResources().getDrawable(R.drawable.red_22dp));
         textView.setText("开始直播");
         textView.setTextColor(Color.WHITE);
 
