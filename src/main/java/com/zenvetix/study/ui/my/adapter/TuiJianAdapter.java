@@ -81,8 +81,8 @@ public class TuiJianAdapter extends BaseQuickAdapter<TuiJianBean, BaseRecyclerHo
                 RoundImageView imageView = holder.itemView.findViewById(R.id.item_artivle_iv);
                 AutoLinearLayout autoLinearLayoutLayout = holder.itemView.findViewById(R.id.item_artivle_ll);
                 // Exactly one cover shows the single large image. Any other count takes the
-                // three-thumbnail branch, which reads indexes 0 to 2 and so needs at least three
-                // covers.
+                // three-thumbnail branch, which leaves a thumbnail empty when its cover is
+                // missing.
                 if (item.getCover().size() == 1) {
                     imageView.setVisibility(View.VISIBLE);
                     autoLinearLayoutLayout.setVisibility(View.GONE);
@@ -94,9 +94,9 @@ public class TuiJianAdapter extends BaseQuickAdapter<TuiJianBean, BaseRecyclerHo
                     // The three thumbnails get 8-pixel rounded corners. The single-image branch
                     // loads without this transform.
                     requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(8));
-                    Glide.with(getContext()).load(item.getCover().get(0)).apply(requestOptions).into((ImageView) holder.getView(R.id.item_artivle_iv_llyi));
-                    Glide.with(getContext()).load(item.getCover().get(1)).apply(requestOptions).into((ImageView) holder.getView(R.id.item_artivle_iv_ller));
-                    Glide.with(getContext()).load(item.getCover().get(2)).apply(requestOptions).into((ImageView) holder.getView(R.id.item_artivle_iv_llsan));
+                    Glide.with(getContext()).load(item.getCover().size() > 0 ? item.getCover().get(0) : null).apply(requestOptions).into((ImageView) holder.getView(R.id.item_artivle_iv_llyi));
+                    Glide.with(getContext()).load(item.getCover().size() > 1 ? item.getCover().get(1) : null).apply(requestOptions).into((ImageView) holder.getView(R.id.item_artivle_iv_ller));
+                    Glide.with(getContext()).load(item.getCover().size() > 2 ? item.getCover().get(2) : null).apply(requestOptions).into((ImageView) holder.getView(R.id.item_artivle_iv_llsan));
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
