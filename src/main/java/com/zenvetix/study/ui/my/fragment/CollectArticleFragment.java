@@ -143,7 +143,7 @@ public class CollectArticleFragment extends WrapperBaseFragment {
         if (url.contains("/collect/list")) {
             collectArticleBean = (CollectArticleBean) response;
             // A missing or empty list shows the empty view instead of rows.
-            if (collectArticleBean == null || collectArticleBean.getData().size() <= 0) {
+            if (collectArticleBean == null || collectArticleBean.getData() == null || collectArticleBean.getData().size() <= 0) {
                 mAdapter.setEmptyView(getEmptyView(recyclerView, -1, "暂无数据"));
             } else {
                 mAdapter.setNewInstance(collectArticleBean.getData());
@@ -179,7 +179,7 @@ public class CollectArticleFragment extends WrapperBaseFragment {
                 break;
             case R.id.tv_clear:
                 // Clear needs at least one loaded row.
-                if (collectArticleBean != null&& collectArticleBean.getData().size() > 0) {
+                if (collectArticleBean != null && collectArticleBean.getData() != null && collectArticleBean.getData().size() > 0) {
                     clear();
                 }
                 break;
