@@ -126,7 +126,7 @@ public class CollectRadioFragment extends WrapperBaseFragment {
     }
 
     private void getData() {
-        // Only page 1 with up to 10 items is requested, because page is never advanced here.
+        // Requests the current page; onSuccess advances page and calls this again while full pages arrive.
         getGetReal(getContext(), "/collect/list", new RequestParams().put("type", type)
                 .put("page", page)
                 .put("limit", limit).get(), CollectRadioBean.class);
@@ -139,11 +139,21 @@ public class CollectRadioFragment extends WrapperBaseFragment {
         // List and delete responses arrive in this one callback, and the request path picks the
         // branch.
         if (url.contains("/collect/list")) {
-            collectRadioBean = (CollectRadioBean) baseVo;
+            CollectRadioBean pageBean = (CollectRadioBean) baseVo;
+            if (page == 1 || collectRadioBean == null) {
+                collectRadioBean = pageBean;
+            } else if (pageBean != null) {
+                collectRadioBean.getData().addAll(pageBean.getData());
+            }
+            if (pageBean != null && pageBean.getData().size() >= limit) {
+                page++;
+                getData();
+            }
             if (collectRadioBean != null && collectRadioBean.getData().size() > 0) {
                 // The adapter is given the response list itself. That is why the delete branch
                 // edits collectRadioBean.getData() and then only notifies.
                 mAdapter.setNewInstance(collectRadioBean.getData());
+                mAdapter.notifyDataSetChanged();
             } else {
                 mAdapter.setEmptyView(getEmptyView(recyclerView, -1, "暂无数据"));
             }
