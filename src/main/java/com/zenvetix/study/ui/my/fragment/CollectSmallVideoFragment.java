@@ -126,7 +126,7 @@ public class CollectSmallVideoFragment extends WrapperBaseFragment {
     }
 
     private void getData() {
-        // Only page 1 with up to 10 items is requested.
+        // The current page is requested with up to limit items.
         getGetReal(getContext(), "/collect/list", new RequestParams().put("type", type)
                 .put("page", page)
                 .put("limit", limit).get(), CollectSmallVideoBean.class);
@@ -138,7 +138,18 @@ public class CollectSmallVideoFragment extends WrapperBaseFragment {
         String url = responseInfo.getUrl();
         // List and delete responses share this callback, and the request path picks the branch.
         if (url.contains("/collect/list")) {
-            collectSmallVideoBean = (CollectSmallVideoBean) baseVo;
+            CollectSmallVideoBean pageBean = (CollectSmallVideoBean) baseVo;
+            if (page > 1) {
+                if (pageBean != null) {
+                    // Later pages are appended to the list the adapter already holds.
+                    collectSmallVideoBean.getData().addAll(pageBean.getData());
+                    for (int i = 0; i < pageBean.getData().size(); i++) {
+                        videoIds.add(pageBean.getData().get(i).getInfo().getInfo_id());
+                    }
+                    mAdapter.notifyDataSetChanged();
+                }
+            } else {
+            collectSmallVideoBean = pageBean;
             if (collectSmallVideoBean != null && collectSmallVideoBean.getData().size() > 0) {
                 // The adapter is given the response list itself. That is why the delete branch
                 // edits collectSmallVideoBean.getData() and only notifies.
@@ -149,6 +160,12 @@ public class CollectSmallVideoFragment extends WrapperBaseFragment {
                 }
             } else {
                 mAdapter.setEmptyView(getEmptyView(recyclerView, -1, "暂无数据"));
+            }
+            }
+            // The next page is requested while a full page comes back.
+            if (pageBean != null && pageBean.getData().size() >= limit) {
+                page++;
+                getData();
             }
         } else if (url.contains("/collect/del")) {
             // Every row whose value is in ids is removed locally, and the response body is not
