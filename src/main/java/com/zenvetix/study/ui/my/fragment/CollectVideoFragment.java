@@ -134,11 +134,24 @@ public class CollectVideoFragment extends WrapperBaseFragment {
         // Both the list request and the delete request report back here, so the URL decides which
         // one answered.
         if (url.contains("/collect/list")) {
-            collectVideoBean = (CollectVideoBean) vo;
-            if (collectVideoBean!=null&&collectVideoBean.getData().size()>0){
-                mAdapter.setNewInstance(collectVideoBean.getData());
+            CollectVideoBean bean = (CollectVideoBean) vo;
+            if (page>1&&collectVideoBean!=null){
+                // Later pages are appended to the list the adapter already shares with collectVideoBean.
+                if (bean!=null&&bean.getData().size()>0){
+                    mAdapter.addData(bean.getData());
+                }
             }else {
-                mAdapter.setEmptyView(getEmptyView(recyclerView, -1, "暂无数据"));
+                collectVideoBean = bean;
+                if (collectVideoBean!=null&&collectVideoBean.getData().size()>0){
+                    mAdapter.setNewInstance(collectVideoBean.getData());
+                }else {
+                    mAdapter.setEmptyView(getEmptyView(recyclerView, -1, "暂无数据"));
+                }
+            }
+            // A full page means more may follow, so the next page is requested.
+            if (bean!=null&&bean.getData().size()>=limit){
+                page++;
+                getData();
             }
         }
         //删除
