@@ -38,6 +38,7 @@ public class AfterSaleAdapter extends BaseQuickAdapter<AfterSaleBean.DataBean, B
             helper.getView(R.id.btn_left).setVisibility(View.VISIBLE);
             helper.setText(R.id.btn_left, "查看物流");
         } else {
+            helper.setText(R.id.tv_price, String.format("退款金额 ￥%s", item.refund_amount));
             helper.getView(R.id.btn_left).setVisibility(View.GONE);
             helper.getView(R.id.btn_right).setVisibility(View.GONE);
         }
