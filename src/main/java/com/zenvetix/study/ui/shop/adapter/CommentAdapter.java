@@ -36,6 +36,7 @@ public class CommentAdapter extends BaseQuickAdapter<GoodsDetailsBean.ReplyBean,
         helper.setText(R.id.tv_comment_content,item.comment);
         if (!TextUtils.isEmpty(item.merchant_reply_content)) {
             helper.setText(R.id.tv_reply,String.format("商家回复：%s", item.merchant_reply_content));
+            helper.getView(R.id.tv_reply).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_reply).setVisibility(View.GONE);
         }
