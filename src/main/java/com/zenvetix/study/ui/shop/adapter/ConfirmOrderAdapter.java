@@ -26,6 +26,8 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderBean.Order
               .setText(R.id.tv_goods_total, String.format("共%d件", item.subtotal_num));
         if (item.coupons != null && item.coupons.valid.size()>0) {
             holder.setText(R.id.tv_coupon_can_use_num, String.format("可用优惠券%s张", item.coupons.valid.size()));
+        } else {
+            holder.setText(R.id.tv_coupon_can_use_num, "");
         }
         if (item.postage > 0){
             holder.setText(R.id.tv_postage,String.format("￥%s",item.postage));
