@@ -21,6 +21,8 @@ public class ConfirmOrderGoodsAdapter extends BaseQuickAdapter<ConfirmOrderBean.
         holder.setText(R.id.tv_goods_total,String.format("共%d件",item.num));
         if (item.integral > 0) {
             holder.setText(R.id.tv_explain,String.format("积土币最多可抵扣%s元",item.integral));
+            holder.getView(R.id.tv_explain).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_rule).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_explain).setVisibility(View.GONE);
             holder.getView(R.id.iv_rule).setVisibility(View.GONE);
@@ -29,6 +31,8 @@ public class ConfirmOrderGoodsAdapter extends BaseQuickAdapter<ConfirmOrderBean.
         holder.setImageManager(getContext(),R.id.iv_goods_icon,item.image);
         if (item.coupons != null && item.coupons.valid.size()>0) {
             holder.setText(R.id.tv_coupon_can_use_num,String.format("可用优惠券%s张",item.coupons.valid.size()));
+        } else {
+            holder.setText(R.id.tv_coupon_can_use_num,"");
         }
         holder.getView(R.id.iv_rule).setOnClickListener(v -> {
             if (onClickListener != null) {
