@@ -21,6 +21,8 @@ public class ConfirmOrderItemAdapter extends BaseQuickAdapter<ConfirmOrderBean.O
               .setText(R.id.tv_goods_num,String.format("x%s",item.num));
         if (item.integral > 0) {
             holder.setText(R.id.tv_explain, String.format("积土币最多可抵扣%s元", item.integral));
+            holder.getView(R.id.tv_explain).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_rule).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_explain).setVisibility(View.GONE);
             holder.getView(R.id.iv_rule).setVisibility(View.GONE);
