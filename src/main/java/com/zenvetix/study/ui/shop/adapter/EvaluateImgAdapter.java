@@ -19,6 +19,7 @@ public class EvaluateImgAdapter extends BaseQuickAdapter<EvaluateBean.DataBean.I
             holder.getView(R.id.iv_delete).setVisibility(View.GONE);
         } else {
             holder.setImageManager(getContext(), R.id.iv_image, item.url);
+            holder.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(v -> {
             if (item.url.equals("0")) {//点击照片
