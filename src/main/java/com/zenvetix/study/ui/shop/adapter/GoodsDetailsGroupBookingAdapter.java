@@ -21,6 +21,10 @@ public class GoodsDetailsGroupBookingAdapter extends BaseQuickAdapter<GoodsDetai
         holder.setText(R.id.tv_group_add_time,item.add_time);
         holder.setText(R.id.tv_group_surplus_people,String.format("还差%d人拼团成功",item.surplus_people));
 
+        Object oldTimer = holder.itemView.getTag(R.id.tv_group_surplus_time);
+        if (oldTimer instanceof MyCountDownTimer) {
+            ((MyCountDownTimer) oldTimer).cancel();
+        }
         MyCountDownTimer timer = new MyCountDownTimer(item.surplus_time * 1000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -28,7 +32,7 @@ public class GoodsDetailsGroupBookingAdapter extends BaseQuickAdapter<GoodsDetai
                 Long hours = millisUntilFinished / 3600000 - days * 24;
                 Long minutes = millisUntilFinished / 60000 - days * 24 * 60 - hours * 60;
                 Long seconds = millisUntilFinished / 1000 - days * 24 * 60 * 60 - hours * 60 * 60 - minutes * 60;
-                holder.setText(R.id.tv_group_surplus_time,String.format("仅剩 %d:%d:%d",hours,minutes,seconds));
+                holder.setText(R.id.tv_group_surplus_time,String.format("仅剩 %d:%d:%d",days * 24 + hours,minutes,seconds));
             }
 
             @Override
@@ -37,5 +41,6 @@ public class GoodsDetailsGroupBookingAdapter extends BaseQuickAdapter<GoodsDetai
             }
         };
         timer.start();
+        holder.itemView.setTag(R.id.tv_group_surplus_time, timer);
     }
 }
