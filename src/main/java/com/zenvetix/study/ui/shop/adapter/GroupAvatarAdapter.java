@@ -19,6 +19,7 @@ public class GroupAvatarAdapter extends BaseQuickAdapter<GoodsDetailsBean.Waitin
         if (!TextUtils.isEmpty(item.avatar)) {
             holder.setImageManager(getContext(), R.id.iv_avatar, item.avatar);
         } else {
+            holder.setImageDrawable(R.id.iv_avatar, null);
             holder.setBackgroundResource(R.id.iv_avatar, R.mipmap.join_group_avatar);
         }
     }
