@@ -1,5 +1,7 @@
 package com.zenvetix.study.ui.shop.adapter;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenvetix.study.R;
@@ -22,17 +24,22 @@ public class LogisticsAdapter extends BaseQuickAdapter<ExpressInfoBean.ExPressIn
     protected void convert(BaseViewHolder holder, ExpressInfoBean.ExPressInfo item) {
         holder.setText(R.id.tv_info, item.info).setText(R.id.tv_time, item.time);
         // Row 0 gets blue text and a green dot. The last row, judged against the list given to the
-        // constructor, gets a white connector line so it blends into the background.
+        // constructor, hides its connector line so it blends into the background.
         if (holder.getAdapterPosition() == 0) {
             //第一条
             holder.setTextColor(R.id.tv_info, getContext().getResources().getColor(R.color.blue_5));
             holder.setTextColor(R.id.tv_time, getContext().getResources().getColor(R.color.blue_5));
             holder.getView(R.id.iv_circle).setBackgroundResource(R.drawable.green_circel);
+            holder.getView(R.id.v_line).setVisibility(View.VISIBLE);
 
         } else if (holder.getAdapterPosition() == listData.size() - 1) {
             //最后一条
-            holder.getView(R.id.v_line).setBackgroundColor(getContext().getResources().getColor(R.color.white));
+            holder.setTextColor(R.id.tv_info, getContext().getResources().getColor(R.color.black_9A));
+            holder.setTextColor(R.id.tv_time, getContext().getResources().getColor(R.color.black_9A));
+            holder.getView(R.id.iv_circle).setBackgroundResource(R.drawable.gray_circel);
+            holder.getView(R.id.v_line).setVisibility(View.INVISIBLE);
         } else {
+            holder.getView(R.id.v_line).setVisibility(View.VISIBLE);
             holder.setTextColor(R.id.tv_info, getContext().getResources().getColor(R.color.black_9A));
             holder.setTextColor(R.id.tv_time, getContext().getResources().getColor(R.color.black_9A));
             holder.getView(R.id.iv_circle).setBackgroundResource(R.drawable.gray_circel);
