@@ -20,6 +20,8 @@ public class MoreGroupListAdapter extends BaseQuickAdapter<MoreGroupListBean.Dat
         holder.setText(R.id.tv_group_user_name, item.user_list.get(0).nickname);
         holder.setText(R.id.tv_group_add_time, item.add_time);
         holder.setText(R.id.tv_group_surplus_people, String.format("还差%d人拼团成功", item.surplus_people));
+        Object oldTimer = holder.itemView.getTag(R.id.tv_group_surplus_time);
+        if (oldTimer instanceof MyCountDownTimer) ((MyCountDownTimer) oldTimer).cancel();
         // surplus_time is in seconds and becomes milliseconds for the timer, which ticks once per
         // second.
         MyCountDownTimer myCountDownTimer = new MyCountDownTimer(item.surplus_time * 1000, 1000) {
@@ -31,7 +33,7 @@ public class MoreGroupListAdapter extends BaseQuickAdapter<MoreGroupListBean.Dat
                 Long hour = (l / (1000 * 60 * 60)) - day * 24;
                 Long min = ((l / (1000 * 60)) - day * 24 * 60) - hour * 60;
                 Long second = (l / 1000) - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
-                holder.setText(R.id.tv_group_surplus_time, String.format("仅剩 %d:%d:%d", hour, min, second));
+                holder.setText(R.id.tv_group_surplus_time, String.format("仅剩 %d:%d:%d", day * 24 + hour, min, second));
             }
 
             @Override
@@ -40,5 +42,6 @@ public class MoreGroupListAdapter extends BaseQuickAdapter<MoreGroupListBean.Dat
             }
         };
         myCountDownTimer.start();
+        holder.itemView.setTag(R.id.tv_group_surplus_time, myCountDownTimer);
     }
 }
