@@ -30,6 +30,11 @@ public class MyBargainedAdapter extends BaseQuickAdapter<MyBargainBean.DataBean,
         // stop_time and current_time are in seconds. A countdown starts only while time remains,
         // so expired items keep whatever the time views already show.
         long newTime = (long) item.stop_time - item.current_time;
+        Object oldTimer = holder.itemView.getTag(R.id.tv_day);
+        if (oldTimer instanceof MyCountDownTimer) {
+            ((MyCountDownTimer) oldTimer).cancel();
+        }
+        holder.itemView.setTag(R.id.tv_day, null);
         if (newTime * 1000 > 0) {
             mCountDownTimer = new MyCountDownTimer(newTime * 1000, 1000) {
                 @Override
@@ -66,14 +71,16 @@ public class MyBargainedAdapter extends BaseQuickAdapter<MyBargainBean.DataBean,
 
                 @Override
                 public void onFinish() {
-                    mCountDownTimer.cancel();
+                    cancel();
                 }
             };
+            holder.itemView.setTag(R.id.tv_day, mCountDownTimer);
             mCountDownTimer.start();
         }
 
         // Status 1 offers cancel and continue, and status 3 offers buy and details. Any other
         // status hides the buy button.
+        holder.getView(R.id.tv_buy).setVisibility(View.VISIBLE);
         if (item.status == 1) {
             holder.setText(R.id.tv_buy, "取消砍价");
             holder.setText(R.id.tv_detail, "继续砍价");
