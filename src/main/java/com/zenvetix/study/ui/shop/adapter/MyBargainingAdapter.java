@@ -37,6 +37,10 @@ public class MyBargainingAdapter extends BaseQuickAdapter<MyBargainBean.DataBean
 
         // Times are in seconds, and the countdown starts only while time remains.
         long newTime = (long) item.stop_time - item.current_time;
+        Object oldTimer = holder.itemView.getTag(R.id.pb_bar);
+        if (oldTimer instanceof MyCountDownTimer) {
+            ((MyCountDownTimer) oldTimer).cancel();
+        }
         if (newTime * 1000 > 0) {
             mCountDownTimer = new MyCountDownTimer(newTime * 1000, 1000) {
                 @Override
@@ -74,10 +78,13 @@ public class MyBargainingAdapter extends BaseQuickAdapter<MyBargainBean.DataBean
 
                 @Override
                 public void onFinish() {
-                    mCountDownTimer.cancel();
+                    cancel();
                 }
             };
             mCountDownTimer.start();
+            holder.itemView.setTag(R.id.pb_bar, mCountDownTimer);
+        } else {
+            holder.setText(R.id.tv_day, "").setText(R.id.tv_hour, "").setText(R.id.tv_min, "").setText(R.id.tv_sec, "");
         }
     }
 
