@@ -25,6 +25,7 @@ public class RefundImgAdapter extends BaseQuickAdapter<String, BaseRecyclerHolde
             holder.getView(R.id.iv_delete).setVisibility(View.GONE);
         } else {
             holder.setImageManager(getContext(), R.id.iv_image, item);
+            holder.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(v -> {
             // Only the "0" slot reports clicks. The position is read at click time so it follows
