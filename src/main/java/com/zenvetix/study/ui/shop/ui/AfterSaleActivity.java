@@ -90,6 +90,7 @@ public class AfterSaleActivity extends WrapperBaseActivity implements AlertDialo
             AfterSaleBean bean = (AfterSaleBean) vo;
             setData(bean);
         }else if(url.contains("/order/refund/cancel")){
+            page=1;
             getData();
         }
     }
@@ -102,6 +103,8 @@ public class AfterSaleActivity extends WrapperBaseActivity implements AlertDialo
             recyclerView.setVisibility(View.GONE);
         }else{
             if(page==1){
+                tvEmpty.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 mAdapter.setNewInstance(bean.data);
                 // Load-more is switched back on every time page 1 replaces the list.
                 mAdapter.getLoadMoreModule().setEnableLoadMore(true);
