@@ -283,6 +283,10 @@ public class BargainDetailsActivity extends WrapperBaseActivity implements Share
         // example, stop 1000 and current 900 give 100000 ms. When the result is not above zero, no
         // timer starts and the day/hour/min/sec views keep their layout text.
         long time = (stop_time - bean.info.current_time) * 1000;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
         if (time > 0) {
             mCountDownTimer = new MyCountDownTimer(time, 1000) {
                 @Override
@@ -365,9 +369,25 @@ public class BargainDetailsActivity extends WrapperBaseActivity implements Share
         scaleY2.setDuration(4000);
 
         // The field keeps only the most recently started set.
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleX2, scaleY2);
         animatorSet.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        if (animatorSet != null) {
+            animatorSet.cancel();
+            animatorSet = null;
+        }
+        super.onDestroy();
     }
 
     @Override
