@@ -93,9 +93,9 @@ public class CategoryActivity extends WrapperBaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // Syncing is re-enabled only when motion stops. This keeps the smooth scroll
-                // started by a tap from overwriting the tapped selection midway.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // Syncing is re-enabled when motion stops or the user drags. This keeps the smooth
+                // scroll started by a tap from overwriting the tapped selection midway.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     isScroll = true;
                 }
             }
