@@ -416,6 +416,7 @@ public class ConfirmOrderActivity extends WrapperBaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showToast(getString(R.string.pay_success));
                         KLog.d(payResult);
+                        paySuccess();
                     } else {
                         showToast(getString(R.string.pay_failed));
                         KLog.d(payResult);
@@ -469,7 +470,7 @@ public class ConfirmOrderActivity extends WrapperBaseActivity {
                         rlStore.setVisibility(View.GONE);
                         // Which courier panel reappears depends on the default address already
                         // having loaded.
-                        if (bean.receiver == null) {
+                        if (bean == null || bean.receiver == null) {
                             mAddAddress.setVisibility(View.VISIBLE);
                         } else {
                             mBuyerInfo.setVisibility(View.VISIBLE);
@@ -747,7 +748,7 @@ public class ConfirmOrderActivity extends WrapperBaseActivity {
                 selectStore();
                 break;
             case R.id.all_select_store:
-                skipActivity(SelectStoreActivity.class);
+                selectStore();
                 break;
         }
     }
