@@ -121,13 +121,14 @@ public class CouponActivity extends WrapperBaseActivity {
         mCouponInValidRecyclerView.setAdapter(mInvalidAdapter);
         mInvalidAdapter.setNewInstance(coupons.invalid);
         // Marks the valid coupon whose id matches the one passed in. remove then add at the same
-        // index keeps its position, and the adapter is given the list again. This sets only a
-        // local validBean, not the field.
+        // index keeps its position, and the adapter is given the list again. This also sets the
+        // validBean and validPosition fields.
         if (selected_coupon_id != -1) {
             for (int i = 0; i < mValidAdapter.getItemCount(); i++) {
                 ConfirmOrderBean.OrderBean.CouponsBean.ValidBean item = mValidAdapter.getItem(i);
                 if (item.id == selected_coupon_id) {
-                    ConfirmOrderBean.OrderBean.CouponsBean.ValidBean validBean = coupons.valid.get(i);
+                    validBean = coupons.valid.get(i);
+                    validPosition = i;
                     validBean.isUse = true;
                     coupons.valid.remove(i);
                     coupons.valid.add(i, validBean);
@@ -147,6 +148,7 @@ public class CouponActivity extends WrapperBaseActivity {
                 } else {
                     finish();
                 }
+                break;
             case R.id.tv_confirm:
                 onFinish();
                 break;
