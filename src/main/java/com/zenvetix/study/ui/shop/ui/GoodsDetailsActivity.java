@@ -530,10 +530,14 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
         // The first tap requests page 1 and creates the dialog. Later taps reuse it without
         // fetching again. mMoreGroupView is built only for group pages.
         if (mMoreGroupDialog == null) {
-            getGetRealNoLoading(this, "/combination/join/list", new RequestParams().put("id", id).put("page", moreGroupPage).put("limit", limit).get(), MoreGroupListBean.class);
-            mMoreGroupDialog = DialogUtils.goodsRuleDialog(this, mMoreGroupView);
+            if (mMoreGroupView != null) {
+                getGetRealNoLoading(this, "/combination/join/list", new RequestParams().put("id", id).put("page", moreGroupPage).put("limit", limit).get(), MoreGroupListBean.class);
+                mMoreGroupDialog = DialogUtils.goodsRuleDialog(this, mMoreGroupView);
+                mMoreGroupDialog.show();
+            }
+        } else {
+            mMoreGroupDialog.show();
         }
-        mMoreGroupDialog.show();
     }
 
     private void collect() {
@@ -836,11 +840,12 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
         if (bean.coupons.size() != 0) {
             mCouponBg.setVisibility(View.VISIBLE);
             // Only the first two coupons are shown. With exactly one, the second tag is hidden and
-            // the first keeps the text from the layout.
+            // the first shows that coupon.
             if (bean.coupons.size() >= 2) {
                 mCouponTag1.setText(bean.coupons.get(0).desc);
                 mCouponTag2.setText(bean.coupons.get(1).desc);
             } else {
+                mCouponTag1.setText(bean.coupons.get(0).desc);
                 mCouponTag2.setVisibility(View.INVISIBLE);
             }
         } else {
@@ -904,6 +909,9 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
 
     private void startCountDown(long ms) {
         // The remaining time is passed in milliseconds and the timer ticks once per second.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new MyCountDownTimer(ms, 1000) {
             @Override
             public void onTick(long ms) {
@@ -1155,6 +1163,7 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
         Button mBuy = mGoodsRuleView.findViewById(R.id.btn_buy);//选好了
 
         //规格
+        mSku.clear();
         if (productAttr.size() == 0) {
             //没有构成规格的条件
             mGoodsRuleSku.setVisibility(View.GONE);
@@ -1180,7 +1189,7 @@ public class GoodsDetailsActivity extends WrapperBaseActivity implements View.On
                 sku.setMainImage(productValue.get(i).goods_info.image);//规格图片
                 sku.setStockQuantity(productValue.get(i).goods_info.can_buy_num);//可购买数量
                 sku.setAttributes(skuAttributes);
-                // mSku is appended to on every call and is not cleared here.
+                // mSku is cleared above and refilled on every call.
                 mSku.add(sku);
             }
             mGoodsRuleSku.setSkuList(mSku);
