@@ -143,6 +143,7 @@ public class GroupBookingDetailActivity extends WrapperBaseActivity implements S
                 finish();
                 break;
             case R.id.tv_join:
+                if (bean == null) break;
                 if (bean.status == 2){
                     // The dialog is built once and reused. It starts with whatever share info and
                     // poster are cached, and later replies are pushed into it.
@@ -231,6 +232,7 @@ public class GroupBookingDetailActivity extends WrapperBaseActivity implements S
                     Long hours = (millisUntilFinished / (60 * 60 * 1000)) - days * 24;
                     Long minutes = (millisUntilFinished / (60 * 1000)) - days * 24 * 60 - hours * 60;
                     Long seconds = millisUntilFinished / 1000 - days * 24 * 60 * 60 - hours * 60 * 60 - minutes * 60;
+                    hours += days * 24;
                     String str_hour = "";
                     // Each field is padded to two digits, so 5 becomes "05".
                     if (hours >= 10) {
@@ -306,7 +308,7 @@ public class GroupBookingDetailActivity extends WrapperBaseActivity implements S
     public void weChatData() {
         if (shareInfoBean != null) {
             shareDialog.setShareInfoBean(shareInfoBean);
-        } else {
+        } else if (bean != null) {
             getGetReal(this, "/share_info", new RequestParams()
                     .put("type", 4)
                     .put("id", bean.combination_id)
@@ -319,7 +321,7 @@ public class GroupBookingDetailActivity extends WrapperBaseActivity implements S
     public void pictureData() {
         if (!TextUtils.isEmpty(postImage)) {
             shareDialog.setPosterImage(postImage);
-        } else {
+        } else if (bean != null) {
             getGetReal(this, "/share_img", new RequestParams()
                     .put("type", 4)
                     .put("id", bean.combination_id)
