@@ -70,8 +70,8 @@ public class LogisticsDetailActivity extends WrapperBaseActivity {
             case R.id.tv_copy:
                 if (null != infoBean) {
                     ClipboardUtils.copyText(infoBean.order_sn);
+                    showToast(getString(R.string.copy_success));
                 }
-                showToast(getString(R.string.copy_success));
                 break;
         }
     }
@@ -110,7 +110,7 @@ public class LogisticsDetailActivity extends WrapperBaseActivity {
             // list is the adapter's backing list, and entries are appended to whatever it already
             // holds.
             list.addAll(infoBean.express_info);
-            adapter.setNewInstance(list);
+            adapter.notifyDataSetChanged();
         }
 
     }
