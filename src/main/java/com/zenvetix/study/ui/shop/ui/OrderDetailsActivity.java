@@ -466,18 +466,21 @@ public class OrderDetailsActivity extends WrapperBaseActivity implements OrderDi
         if (TextUtils.isEmpty(orderDetailBean.pay_time)||orderDetailBean.pay_time.equals("0")){
             llPayTime.setVisibility(View.GONE);
         }else {
+            llPayTime.setVisibility(View.VISIBLE);
             tvPayTime.setText(orderDetailBean.pay_time);
         }
 
         if (TextUtils.isEmpty(orderDetailBean.cancel_time)||orderDetailBean.cancel_time.equals("0")){
             llCancelTime.setVisibility(View.GONE);
         }else {
+            llCancelTime.setVisibility(View.VISIBLE);
             tvCancelTime.setText(orderDetailBean.cancel_time);
         }
 
         if (TextUtils.isEmpty(orderDetailBean.receive_time)||orderDetailBean.receive_time.equals("0")){
             llReceiveTime.setVisibility(View.GONE);
         }else {
+            llReceiveTime.setVisibility(View.VISIBLE);
             tvReceiveTime.setText(orderDetailBean.receive_time);
         }
 
@@ -681,6 +684,7 @@ public class OrderDetailsActivity extends WrapperBaseActivity implements OrderDi
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showToast(getString(R.string.pay_success));
                         KLog.d(payResult);
+                        getData();
                     } else {
                         showToast(getString(R.string.pay_failed));
                         KLog.d(payResult);
