@@ -286,6 +286,7 @@ public class RefundActivity extends WrapperBaseActivity {
     }
 
     private void setTabsData(int index) {
+        if (reasonBean == null) return;
         reasonList.clear();
         // reasonBean.data is indexed by refund type, so it needs one list per type. Switching type
         // always resets the choice to that list's first reason.
