@@ -191,11 +191,12 @@ public class RefundDetailActivity extends WrapperBaseActivity implements AlertDi
         if (!TextUtils.isEmpty(bean.explain.title))
             tvExplainTitle.setText(bean.explain.title);
         else tvExplainTitle.setText(bean._msg);
-        // A non-empty remark list must hold at least two entries. With none, both lines keep their
-        // layout text.
+        // The second line is set only when the remark list holds a second entry. With none, both
+        // lines keep their layout text.
         if (bean.explain.remark != null && bean.explain.remark.size() > 0) {
             tvSub1.setText(String.valueOf(bean.explain.remark.get(0)));
-            tvSub2.setText(String.valueOf(bean.explain.remark.get(1)));
+            if (bean.explain.remark.size() > 1)
+                tvSub2.setText(String.valueOf(bean.explain.remark.get(1)));
         }
         if (bean.explain.address != null) tvAddress.setText(bean.explain.address);
         Glide.with(this).load(bean.product.image).into(ivImage);
