@@ -95,7 +95,7 @@ public class RefundDetailActivity_ViewBinding implements Unbinder {
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298345, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_service, "method 'onViewClicked'");
     tvServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
