@@ -135,10 +135,10 @@ public class SearchResultActivity extends WrapperBaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     String keyWord = mSearchEt.getText().toString().trim();
-                    if (!TextUtils.isEmpty(keyWord)) {
-                        SearchGoodsFragment fragment = (SearchGoodsFragment) fragmentArrayList.get(mIndex);
+                    if (!TextUtils.isEmpty(keyWord) && fragmentArrayList != null) {
+                        SearchGoodsFragment fragment = (SearchGoodsFragment) fragmentArrayList.get(mViewPager.getCurrentItem());
                         fragment.refreshData(keyWord, is_new, is_best, is_good, is_hot, "");
-                    } else {
+                    } else if (TextUtils.isEmpty(keyWord)) {
                         showToast("搜索内容不得为空");
                     }
                 }
@@ -275,7 +275,7 @@ public class SearchResultActivity extends WrapperBaseActivity {
                     @Override
                     public void onClick(View v) {
                         // The helper, the pager and mIndex are all moved to the clicked index. The
-                        // sort tabs and the search field act on the page at mIndex.
+                        // sort tabs and the search field act on the pager's current page.
                         helper.handlePageSelected(index);
                         mViewPager.setCurrentItem(index);
                         mIndex = index;
@@ -312,7 +312,7 @@ public class SearchResultActivity extends WrapperBaseActivity {
     @OnClick({R.id.iv_back, R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3, R.id.tv_tab4, R.id.tv_tab5})
     public void onViewClicked(View view) {
         // Null until the categories have loaded.
-        SearchGoodsFragment fragment = fragmentArrayList == null ? null : (SearchGoodsFragment) fragmentArrayList.get(mIndex);
+        SearchGoodsFragment fragment = fragmentArrayList == null ? null : (SearchGoodsFragment) fragmentArrayList.get(mViewPager.getCurrentItem());
         // 分类数据未加载时只处理返回
         if (fragment == null && view.getId() != R.id.iv_back) {
             return;
