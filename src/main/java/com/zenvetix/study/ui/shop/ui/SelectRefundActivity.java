@@ -142,6 +142,7 @@ public class SelectRefundActivity extends WrapperBaseActivity {
             if (dataBeans != null && dataBeans.size() > 0) {
                 adapter.setNewInstance(dataBeans);
                 for (int i = 0; i < dataBeans.size(); i++) {
+                    dataBeans.get(i).isCheck = true;
                     ids.add(dataBeans.get(i).id);
                 }
                 isSelectAll();
