@@ -158,6 +158,7 @@ public class ShippingAddressActivity extends WrapperBaseActivity {
      */
     private void setData(ShippingAddressBean bean) {
         if (bean.data.size() == 0) {
+            mAdapter.setNewInstance(bean.data);
             mAdapter.setEmptyView(getEmptyView(mRecyclerView, -1, "暂无数据"));
         } else {
             mAdapter.setNewInstance(bean.data);
