@@ -245,7 +245,7 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
             totalIntegral = 0;
             // Data view is shown if either list has items. Otherwise the empty view shows and page
             // 1 of best products is requested, 4 items.
-            if(cartBean != null && cartBean.getValid().size() > 0 || cartBean.getInvalid().size() > 0){
+            if(cartBean != null && (cartBean.getValid().size() > 0 || cartBean.getInvalid().size() > 0)){
                 rlData.setVisibility(View.VISIBLE);
                 tvManager.setVisibility(View.VISIBLE);
                 rlEmpty.setVisibility(View.GONE);
@@ -273,7 +273,16 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
                 for (int i = 0; i < skuBean.productValue.size(); i++) {
                     if (skuBean.productValue.get(i).sku.equals(sku)) {
                         cartBean.getValid().get(position).sku = sku;
+                        if (cartBean.getValid().get(position).isCheck) {
+                            totalAmount -= cartBean.getValid().get(position).goods_info.price * cartBean.getValid().get(position).num;
+                            totalIntegral = totalIntegral - cartBean.getValid().get(position).goods_info.integral * cartBean.getValid().get(position).num;
+                        }
                         cartBean.getValid().get(position).goods_info = skuBean.productValue.get(i).goods_info;
+                        if (cartBean.getValid().get(position).isCheck) {
+                            totalAmount += cartBean.getValid().get(position).goods_info.price * cartBean.getValid().get(position).num;
+                            totalIntegral = totalIntegral + cartBean.getValid().get(position).goods_info.integral * cartBean.getValid().get(position).num;
+                            calculation();
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
                 }
