@@ -89,7 +89,7 @@ public class SuperBargainActivity extends WrapperBaseActivity {
             if (i == 0) {
                 fragments.add(SuperBargainFragment.newInstance(-1));
             } else {
-                fragments.add(SuperBargainFragment.newInstance(cid[i - 1]));
+                fragments.add(SuperBargainFragment.newInstance(cid[i]));
             }
         }
 
