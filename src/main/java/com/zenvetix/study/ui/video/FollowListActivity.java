@@ -114,26 +114,30 @@ public class FollowListActivity extends WrapperBaseActivity implements OnLoadMor
         if (url.contains("/user/follow_list") || url.contains("/user/fans_list")) {
             followBean = (FollowBean) vo;
             // The empty view is shown only for the first page.
-            if ((followBean == null || followBean.getData().size() <= 0) && page == 1) {
+            if ((followBean == null || followBean.getData() == null || followBean.getData().size() <= 0) && page == 1) {
                 tvEmpty.setVisibility(View.VISIBLE);
             }
-            setData();
+            if (followBean != null && followBean.getData() != null) {
+                setData();
+            }
         } else if (url.contains("/user/handle_follow")) {
-            // After a follow toggle succeeds, the current page is requested again to refresh the
-            // list.
+            // After a follow toggle succeeds, the list is requested again from the first page.
+            page = 1;
             getData();
         }
     }
 
     private void setData() {
-        mAdapter.setNewInstance(followBean.getData());
+        if (page == 1) {
+            mAdapter.setNewInstance(followBean.getData());
+        }
         // An empty page ends loading, so no further requests are triggered.
         if (followBean.getData().size() == 0) {
             mAdapter.getLoadMoreModule().loadMoreComplete();
             mAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
             if (page == 1) {
-                mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+                mAdapter.getLoadMoreModule().setEnableLoadMore(true);
             } else {
                 mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 mAdapter.addData(followBean.getData());
@@ -142,13 +146,13 @@ public class FollowListActivity extends WrapperBaseActivity implements OnLoadMor
         }
         mAdapter.notifyDataSetChanged();
 
-        // The listener is reinstalled on every load. It reads the tapped entry from the latest
-        // followBean and then closes this list.
+        // The listener is reinstalled on every load. It reads the tapped entry from the adapter
+        // and then closes this list.
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent(FollowListActivity.this, UserVideoInfoActivity.class);
-                intent.putExtra("user_uid", followBean.getData().get(position).getUid());
+                intent.putExtra("user_uid", mAdapter.getItem(position).getUid());
                 intent.putExtra("isFinish", true);
                 startActivity(intent);
                 finish();
