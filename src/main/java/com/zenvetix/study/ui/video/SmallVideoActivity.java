@@ -346,6 +346,11 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
             // Videos without a URL are not added to the list.
             if (!TextUtils.isEmpty(bean.getUrl())) {
                 setData(bean);
+            } else if (isFreshData) {
+                isFreshData = false;
+                refreshLayout.finishRefresh();
+            } else {
+                mAdapter.getLoadMoreModule().loadMoreEnd();
             }
         } else if (url.contains("/info/reward/receive")) {
             showReward((ReceiveReward) vo);
@@ -394,6 +399,7 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
     private void setData(ArticleDetailBean bean) {
         if (isFreshData) {
             mAdapter.addData(0, bean);
+            isFreshData = false;
             refreshLayout.finishRefresh();
             mAdapter.notifyDataSetChanged();
         } else {
@@ -506,14 +512,15 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
      */
     @Override
     public void commentLike(int commentId, int isLike) {
+        int likeType;
         if (isLike == 0) {
-            type = 1;
+            likeType = 1;
         } else {
-            type = 0;
+            likeType = 0;
         }
         getPostRealNoLoading(this, "/info/comment/like", new RequestParams()
                 .put("comment_id", commentId)
-                .put("type", type).get(), BaseVo.class);
+                .put("type", likeType).get(), BaseVo.class);
     }
 
     @Override
@@ -601,6 +608,8 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
      */
     private void showReportDialog(List<ReportReasonNewBean> list) {
         stringList.clear();
+        remark = "";
+        image = "";
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_repor, null);
         final Dialog mDialog = new Dialog(this, R.style.dialog_popup_bottom);
         LiveUtils.shouDialog(mDialog, view, this);
@@ -672,9 +681,14 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
                                                 image = json.getString("url");
                                                 showToast(message);
                                                 loadingDialog.dismiss();
+                                            } else {
+                                                showToast("上传失败，请稍后重试");
+                                                loadingDialog.dismiss();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            showToast("上传失败，请稍后重试");
+                                            loadingDialog.dismiss();
                                         }
                                     }
                                 } else {
