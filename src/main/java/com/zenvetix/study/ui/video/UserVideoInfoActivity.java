@@ -181,6 +181,7 @@ public class UserVideoInfoActivity extends WrapperBaseActivity {
     }
 
     private void gotoFollow(int e) {
+        if (bean == null) return;
         // With "isFinish" true, this page closes after the list opens, so back skips it.
         boolean isFinish = getIntent().getBooleanExtra("isFinish", false);
         intent = new Intent(this, FollowListActivity.class);
