@@ -1,6 +1,7 @@
 package com.zenvetix.study.ui.video;
 
 import android.media.MediaPlayer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -180,14 +181,16 @@ public class VideoListActivity extends WrapperBaseActivity implements OnLoadMore
     @Override
     public void onSuccess(ResponseInfo info, BaseVo vo) {
         super.onSuccess(info, vo);
-        // Each matching response adds exactly one item. Load-more is then re-enabled and marked
+        // Each response with a video URL adds exactly one item. Load-more is then re-enabled and marked
         // complete so that reaching the bottom asks for page + 1.
         if (info.getUrl().contains("/video/one")) {
             articleDetailBean = (ArticleDetailBean) vo;
-            if (null != articleDetailBean) {
+            if (null != articleDetailBean && !TextUtils.isEmpty(articleDetailBean.getUrl())) {
                 mAdapter.addData(articleDetailBean);
                 mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 mAdapter.getLoadMoreModule().loadMoreComplete();
+            } else {
+                mAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
