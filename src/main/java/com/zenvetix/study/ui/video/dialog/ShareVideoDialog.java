@@ -76,13 +76,24 @@ public class ShareVideoDialog extends Dialog implements View.OnClickListener {
         dismiss();
         initView();
         initListener();
-        // Registers this dialog for Aria download events; completions come back through
-        // taskComplete via the generated listener proxy.
-        Aria.download(this).register();
     }
 
     public void setCallback(Callback callback) {
         this.callback = callback;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Registers this dialog for Aria download events while it shows; completions come back
+        // through taskComplete via the generated listener proxy.
+        Aria.download(this).register();
+    }
+
+    @Override
+    protected void onStop() {
+        Aria.download(this).unRegister();
+        super.onStop();
     }
 
     private void initView() {
@@ -215,10 +226,9 @@ public class ShareVideoDialog extends Dialog implements View.OnClickListener {
 
                         // Thumbnail is forced to 150x150, so non-square covers are stretched.
                         Bitmap mbitmap = Bitmap.createScaledBitmap(resource,THUMB_SIZE,THUMB_SIZE,true);
-                        // The full-size cover is recycled once scaled, so it must not be used
-                        // after this line.
-                        resource.recycle();
-                        msg.thumbData = WxUtil.bmpToByteArray(mbitmap,true);
+                        // The full-size cover belongs to Glide's cache and is left to it; only a
+                        // separate scaled copy is recycled.
+                        msg.thumbData = WxUtil.bmpToByteArray(mbitmap,mbitmap != resource);
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();//构造一个 Req
                         req.transaction = buildTransaction("video");//请求的唯一标识
