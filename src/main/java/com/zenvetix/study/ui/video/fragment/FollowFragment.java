@@ -260,6 +260,7 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
                         voteId = item.getVote_id();
                         getQuestionInfo(voteId);
                     } else {
+                        voteBean = null;
                         comment(item.getId());
                     }
                     break;
@@ -619,7 +620,7 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
     }
 
     private void setData(ArticleDetailBean bean) {
-        list.add(bean);
+        mAdapter.addData(bean);
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.getLoadMoreModule().loadMoreComplete();
         // After page 1 the next video is fetched at once, so a second page is ready to swipe to.
@@ -701,8 +702,11 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
     public void handlerEvent(EventMsg msg) {
         super.handlerEvent(msg);
         String msgType = msg.getMsgType();
-        // Restarts paging at 1. The result is appended through setData like any other page.
+        // Restarts paging at 1 on an emptied feed. The result is appended through setData like any other page.
         if (msgType.contains("small_video_refresh")) {
+            Jzvd.releaseAllVideos();
+            list.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             getGetRealNoLoading(getContext(), "/video/one", new RequestParams()
                     .put("uid", uid)
@@ -733,6 +737,7 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
     private void showReportDialog(List<ReportReasonNewBean> list) {
         // Selections from an earlier report are dropped each time the dialog opens.
         stringList.clear();
+        image = "";
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_repor, null);
         Dialog mDialog = new Dialog(getContext(), R.style.dialog_popup_bottom);
         LiveUtils.shouDialog(mDialog, view, getContext());
@@ -807,10 +812,14 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
                                                 image = mJson.getString("url");
                                                 showToast(msg);
                                                 loadingDialog.dismiss();
+                                            } else {
+                                                showToast("上传失败，请稍后重试");
+                                                loadingDialog.dismiss();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
-
+                                            showToast("上传失败，请稍后重试");
+                                            loadingDialog.dismiss();
                                         }
                                     }
                                 } else {
@@ -848,10 +857,8 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
                 }
                 // The reasons go as List.toString, e.g. two reasons a and b become "[a, b]".
                 reason = stringList.toString();
-                // An empty box leaves remark unchanged from its previous value.
-                if (!editText.getText().toString().isEmpty()) {
-                    remark = editText.getText().toString();
-                }
+                // The remark is taken from the box as typed, empty if left blank.
+                remark = editText.getText().toString();
                 report();
                 mDialog.dismiss();
 
@@ -878,6 +885,7 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
             refresh.finishRefresh();
             Jzvd.releaseAllVideos();
             list.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             getData();
         }
