@@ -27,6 +27,7 @@ import com.zenvetix.study.ui.video.adapter.SearchUserAdapter;
 import com.zenvetix.study.ui.video.adapter.SearchVideoAdapter;
 import com.zenvetix.study.ui.video.bean.SearchSmallBean;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 /**
@@ -56,10 +57,13 @@ public class SearchSmallVideoFragment extends WrapperBaseFragment {
      */
     private ArrayList<Integer> ids = new ArrayList<>();
     /**
-     * Position of the most recent follow tap. The handle_follow reply updates the user at this
-     * position.
+     * Position of the row that the current handle_follow reply updates.
      */
     private int index;
+    /**
+     * Positions of follow taps whose handle_follow reply has not arrived yet, oldest first.
+     */
+    private final ArrayDeque<Integer> pendingFollows = new ArrayDeque<>();
     @Override
     protected void initDataAndEvent() {
         initView();
@@ -75,8 +79,8 @@ public class SearchSmallVideoFragment extends WrapperBaseFragment {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Saved before the request so that onSuccess knows which row to flip when the
                 // reply arrives.
-                index=position;
                 if(MyApp.isLogin()) {
+                    pendingFollows.add(position);
                     SearchSmallBean.UserBean item = searchUserAdapter.getItem(position);
                     // Sends type 0 when the user is already followed (is_follow == 1), otherwise
                     // 1, which asks the server to invert the current state.
@@ -150,12 +154,22 @@ public class SearchSmallVideoFragment extends WrapperBaseFragment {
         }else if (url.contains("/user/handle_follow")) {
             // The flag is flipped locally only after the server confirms, and then only that row
             // is redrawn.
+            index = pendingFollows.poll();
             if(searchSmallBean.getUser().get(index).getIs_follow() ==1){
                 searchSmallBean.getUser().get(index).setIs_follow(0);
             }else {
                 searchSmallBean.getUser().get(index).setIs_follow(1);
             }
             searchUserAdapter.notifyItemChanged(index);
+        }
+    }
+
+    @Override
+    public void onStatusError(ResponseInfo info) {
+        super.onStatusError(info);
+        // A refused follow leaves its row as it is, so the next reply goes to the next tap.
+        if (info.getUrl().contains("/user/handle_follow")) {
+            pendingFollows.poll();
         }
     }
     private void setData() {
