@@ -89,6 +89,7 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
     private ArticleDetailBean articleDetailBean;
     private SmallVideoCommentDialog dialog;
     private int type;
+    private int likeType;
     private CommentBean commentBean;
     private VoteBean voteBean;
     private ShareVideoDialog shareVideoDialog;
@@ -184,6 +185,9 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
 
                 break;
             case R.id.tv_small_video_share_num:
+                if (articleDetailBean == null) {
+                    return;
+                }
                 // Built on the first tap and reused after that, so the dialog keeps the article it
                 // was given then.
                 if (shareVideoDialog == null) {
@@ -196,6 +200,7 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
     }
 
     private void like(int type, int id) {
+        likeType = type;
         getPostRealNoLoading(getContext(), "/info/like", new RequestParams()
                 .put("id", id)
                 .put("type", type)
@@ -257,13 +262,13 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
             articleDetailBean = (ArticleDetailBean) vo;
             setData();
         } else if (info.getUrl().equals("/info/like")) {
-            // Flips from the current local state, so it relies on the sent type having been the
-            // opposite of it. For example, is_like 0 with 12 likes becomes is_like 1 with 13.
-            if (articleDetailBean.getIs_like() == 0) {
+            // Moves the local state to the one the sent type asks for, only if it is not there
+            // yet. For example, is_like 0 with 12 likes becomes is_like 1 with 13.
+            if (likeType == 1 && articleDetailBean.getIs_like() == 0) {
                 ivSmallVideoLike.setImageResource(R.mipmap.small_video_like);
                 articleDetailBean.setIs_like(1);
                 articleDetailBean.setLike_num(articleDetailBean.getLike_num() + 1);
-            } else {
+            } else if (likeType == 2 && articleDetailBean.getIs_like() != 0) {
                 ivSmallVideoLike.setImageResource(R.mipmap.samll_xin);
                 articleDetailBean.setIs_like(0);
                 articleDetailBean.setLike_num(articleDetailBean.getLike_num() - 1);
@@ -314,8 +319,8 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
     }
 
     /**
-     * Fills the view from the loaded detail and starts looping playback at once, whatever the
-     * visibility hint is at that moment.
+     * Fills the view from the loaded detail and starts looping playback at once if the page is
+     * visible at that moment.
      */
     private void setData() {
         Glide.with(getContext()).load(articleDetailBean.getCover()).into(smallVideoView.posterImageView);
@@ -332,7 +337,9 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
         JZDataSource jzDataSource = new JZDataSource(articleDetailBean.getUrl(), articleDetailBean.getTitle());
         jzDataSource.looping = true;
         smallVideoView.setUp(jzDataSource, 0);
-        smallVideoView.startVideoAfterPreloading();
+        if (getUserVisibleHint()) {
+            smallVideoView.startVideoAfterPreloading();
+        }
         seekBar();
     }
 
@@ -417,8 +424,11 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
     }
 
     private void showReportDialog(List<ReportReasonNewBean> list) {
-        // Cleared on each open so reasons picked in an earlier dialog are not sent again.
+        // Cleared on each open so reasons, remark and picture from an earlier dialog are not sent
+        // again.
         stringList.clear();
+        remark = "";
+        image = "";
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_repor, null);
         final Dialog mDialog = new Dialog(getContext(), R.style.dialog_popup_bottom);
         LiveUtils.shouDialog(mDialog, inflate, getContext());
@@ -492,6 +502,9 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
                                                 image = data.getString("url");
                                                 showToast(msg);
                                                 loadingDialog.dismiss();
+                                            } else {
+                                                showToast("上传失败，请稍后重试");
+                                                loadingDialog.dismiss();
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -529,7 +542,7 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
                 } else {
                     // List.toString joins the names, so ["a", "b"] gives "[a, b]".
                     reason = stringList.toString();
-                    // An empty field leaves remark at its earlier value, which is "" on first use.
+                    // An empty field leaves remark at "", as set when the dialog opened.
                     if (!jb_et.getText().toString().isEmpty()) {
                         remark = jb_et.getText().toString();
                     }
