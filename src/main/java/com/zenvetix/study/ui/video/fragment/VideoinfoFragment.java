@@ -114,6 +114,7 @@ public class VideoinfoFragment extends WrapperBaseFragment implements OnRefreshL
     }
 
     private void initViewPager() {
+        fragmentList.clear();
         for (int i = 0; i < titles.size(); i++) {
             // Tab index i maps to list type i + 1, so the title order here fixes which type each
             // page shows. For example, the second tab requests type 2.
