@@ -594,6 +594,7 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
             ArticleDetailBean bean = (ArticleDetailBean) vo;
             // A response with no video URL adds nothing and does not start the next-page preload.
             if (TextUtils.isEmpty(bean.getUrl())) {
+                mAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             setData(bean);
@@ -819,6 +820,7 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
     private void showReportDialog(List<ReportReasonNewBean> list) {
 
         stringList.clear();
+        image = "";
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_repor, null);
         final Dialog mDialog = new Dialog(getContext(), R.style.dialog_popup_bottom);
 
@@ -913,10 +915,15 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
                                                 showToast(msg);
                                                 loadingDialog.dismiss();
 
+                                            } else {
+                                                showToast("上传失败，请稍后重试");
+                                                loadingDialog.dismiss();
                                             }
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            showToast("上传失败，请稍后重试");
+                                            loadingDialog.dismiss();
                                         }
                                     }
 
@@ -953,9 +960,11 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
                 } else {
                     // The list's toString form is sent, e.g. two reasons A and B become "[A, B]".
                     reason = stringList.toString();
-                    // An empty note leaves remark unchanged from any earlier report.
+                    // An empty note sends an empty remark.
                     if (!jb_et.getText().toString().isEmpty()) {
                         remark = jb_et.getText().toString();
+                    } else {
+                        remark = "";
                     }
                     report();
                     mDialog.dismiss();
@@ -983,6 +992,8 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
             // The spinner is closed at once; the list reloads from page 1 in the background.
             refresh.finishRefresh();
             page = 1;
+            list.clear();
+            mAdapter.notifyDataSetChanged();
 
             getData();
         }
