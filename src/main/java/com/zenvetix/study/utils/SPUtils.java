@@ -28,9 +28,8 @@ public class SPUtils {
         String json = new Gson().toJson(data);
         SharedPreferences sp   = context.getSharedPreferences("mydata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
-        // clear() removes every key in "mydata", not just this one. Only the latest list saved
-        // through here survives.
-        edit.clear();
+        // remove() drops only this key; other keys in "mydata" stay as they are.
+        edit.remove(key);
         edit.putString(key, json);
         // commit() writes synchronously on the calling thread.
         edit.commit();
