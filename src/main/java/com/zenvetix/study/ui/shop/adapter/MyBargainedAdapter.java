@@ -28,7 +28,7 @@ public class MyBargainedAdapter extends BaseQuickAdapter<MyBargainBean.DataBean,
         holder.setText(R.id.tv_bargain_info, item.desc);
 
         // stop_time and current_time are in seconds. A countdown starts only while time remains,
-        // so expired items keep whatever the time views already show.
+        // and expired items show empty time views.
         long newTime = (long) item.stop_time - item.current_time;
         Object oldTimer = holder.itemView.getTag(R.id.tv_day);
         if (oldTimer instanceof MyCountDownTimer) {
@@ -76,6 +76,8 @@ public class MyBargainedAdapter extends BaseQuickAdapter<MyBargainBean.DataBean,
             };
             holder.itemView.setTag(R.id.tv_day, mCountDownTimer);
             mCountDownTimer.start();
+        } else {
+            holder.setText(R.id.tv_day, "").setText(R.id.tv_hour, "").setText(R.id.tv_min, "").setText(R.id.tv_sec, "");
         }
 
         // Status 1 offers cancel and continue, and status 3 offers buy and details. Any other
