@@ -141,12 +141,25 @@ public class CollectArticleFragment extends WrapperBaseFragment {
         super.onSuccess(responseInfo, response);
         String url = responseInfo.getUrl();
         if (url.contains("/collect/list")) {
-            collectArticleBean = (CollectArticleBean) response;
-            // A missing or empty list shows the empty view instead of rows.
-            if (collectArticleBean == null || collectArticleBean.getData() == null || collectArticleBean.getData().size() <= 0) {
-                mAdapter.setEmptyView(getEmptyView(recyclerView, -1, "暂无数据"));
+            CollectArticleBean pageBean = (CollectArticleBean) response;
+            if (page > 1 && collectArticleBean != null) {
+                // Later pages are appended to the list the adapter already shares with collectArticleBean.
+                if (pageBean != null && pageBean.getData() != null) {
+                    mAdapter.addData(pageBean.getData());
+                }
             } else {
-                mAdapter.setNewInstance(collectArticleBean.getData());
+                collectArticleBean = pageBean;
+                // A missing or empty list shows the empty view instead of rows.
+                if (collectArticleBean == null || collectArticleBean.getData() == null || collectArticleBean.getData().size() <= 0) {
+                    mAdapter.setEmptyView(getEmptyView(recyclerView, -1, "暂无数据"));
+                } else {
+                    mAdapter.setNewInstance(collectArticleBean.getData());
+                }
+            }
+            // A full page means more may follow, so the next page is requested.
+            if (pageBean != null && pageBean.getData() != null && pageBean.getData().size() >= limit) {
+                page++;
+                getData();
             }
         } else if (url.contains("/collect/del")) {
             //删除成功
