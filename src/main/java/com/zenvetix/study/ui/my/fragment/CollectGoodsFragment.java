@@ -141,7 +141,7 @@ public class CollectGoodsFragment extends WrapperBaseFragment {
             collectGoodsBean = (CollectGoodsBean) response;
 
             // A missing or empty list shows the empty view instead of rows.
-            if (collectGoodsBean == null || collectGoodsBean.getData().size() <= 0) {
+            if (collectGoodsBean == null || collectGoodsBean.getData() == null || collectGoodsBean.getData().size() <= 0) {
                 mAdapter.setEmptyView(getEmptyView(recyclerView, -1, "暂无数据"));
             } else {
                 mAdapter.setNewInstance(collectGoodsBean.getData());
@@ -177,7 +177,7 @@ public class CollectGoodsFragment extends WrapperBaseFragment {
                 break;
             case R.id.tv_clear:
                 // Clear needs at least one loaded row.
-                if (collectGoodsBean != null && collectGoodsBean.getData().size() > 0) {
+                if (collectGoodsBean != null && collectGoodsBean.getData() != null && collectGoodsBean.getData().size() > 0) {
                     clear();
                 }
                 break;
