@@ -140,6 +140,10 @@ public class CollectRadioFragment extends WrapperBaseFragment {
         // branch.
         if (url.contains("/collect/list")) {
             CollectRadioBean pageBean = (CollectRadioBean) baseVo;
+            // A reply without a data list counts as none, so the empty view shows.
+            if (pageBean != null && pageBean.getData() == null) {
+                pageBean = null;
+            }
             if (page == 1 || collectRadioBean == null) {
                 collectRadioBean = pageBean;
             } else if (pageBean != null) {
