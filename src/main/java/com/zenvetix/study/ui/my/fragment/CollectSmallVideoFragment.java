@@ -139,6 +139,10 @@ public class CollectSmallVideoFragment extends WrapperBaseFragment {
         // List and delete responses share this callback, and the request path picks the branch.
         if (url.contains("/collect/list")) {
             CollectSmallVideoBean pageBean = (CollectSmallVideoBean) baseVo;
+            // A reply without a data list counts as none, so the empty view shows.
+            if (pageBean != null && pageBean.getData() == null) {
+                pageBean = null;
+            }
             if (page > 1) {
                 if (pageBean != null) {
                     // Later pages are appended to the list the adapter already holds.
