@@ -135,6 +135,10 @@ public class CollectVideoFragment extends WrapperBaseFragment {
         // one answered.
         if (url.contains("/collect/list")) {
             CollectVideoBean bean = (CollectVideoBean) vo;
+            // A reply without a data list counts as none, so the empty view shows.
+            if (bean!=null&&bean.getData()==null){
+                bean = null;
+            }
             if (page>1&&collectVideoBean!=null){
                 // Later pages are appended to the list the adapter already shares with collectVideoBean.
                 if (bean!=null&&bean.getData().size()>0){
