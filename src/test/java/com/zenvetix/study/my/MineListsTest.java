@@ -16,9 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenvetix.study.Backend;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Info;
 import stubserver.Store;
 
 /** The Mine tab's lists: coupons, collections, feedback and promotion. */
@@ -96,6 +99,39 @@ public class MineListsTest {
 
         pages.setCurrentItem(4);
         Backend.waitUntil("the collected goods", () -> shows(collect, "高考作文素材精选"));
+    }
+
+    @Test
+    public void moreThanTenCollectedItemsAllShowAndClearRemovesThemAll() throws Exception {
+        MineTest.login("13800014019");
+        int uid = store().userByPhone("13800014019").uid;
+        // twelve of each: articles, audios, videos and small videos, the first four tabs' types
+        int[] types = {Info.ARTICLE, Info.AUDIO, Info.VIDEO, Info.SMALL_VIDEO};
+        for (int n = 0; n < 48; n++) {
+            Info item = new Info();
+            item.id = 400 + n;
+            item.type = types[n / 12];
+            item.uid = 10002;
+            item.title = "收藏" + n;
+            item.cover.add(store().url("/media/grey.png"));
+            item.create_time = "2024-04-01 00:00:00";
+            item.collects.add(uid);
+            store().infos.add(item);
+        }
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        ViewPager pages = collect.findViewById(R.id.viewPager);
+        tap(collect.findViewById(R.id.tv_right_title));
+        for (int tab = 0; tab < 4; tab++) {
+            pages.setCurrentItem(tab);
+            View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(tab).getView();
+            BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter();
+            Backend.waitUntil("all twelve in tab " + tab, () -> rows.getData().size() == 12);
+            tap(page.findViewById(R.id.tv_clear));
+            Backend.waitUntil("the clear of tab " + tab, () -> rows.getData().isEmpty());
+        }
+        for (Info i : store().infos) {
+            assertFalse(i.title, i.collects.contains(uid));
+        }
     }
 
     @Test
