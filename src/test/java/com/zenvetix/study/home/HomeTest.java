@@ -44,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubserver.Info;
+
 /** Job 1: the home tab from the server, its four content tabs, refresh, paging and its entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -125,6 +127,27 @@ public class HomeTest {
         Activity category = Robolectric.buildActivity(TabsActivity.class, tabs).setup().get();
         waitFor(category.getWindow().getDecorView(), "每天十分钟，轻松背单词");
         assertTrue(text(category.getWindow().getDecorView(), "如何高效学习：番茄工作法") == null);
+    }
+
+    @Test
+    public void anArticleWithTwoCoversShowsInTheRecommendAndArticleTabs() throws Exception {
+        Info article = new Info();
+        article.id = 500;
+        article.type = Info.ARTICLE;
+        article.uid = 10002;
+        article.title = "两张封面的文章";
+        article.cover.add(Backend.start().store().url("/media/grey.png"));
+        article.cover.add(Backend.start().store().url("/media/red.png"));
+        article.create_time = "2024-06-01 00:00:00";
+        Backend.start().store().infos.add(article);
+        try {
+            View root = home(StartApp.start()).getView();
+            waitFor(root, "两张封面的文章");
+            tap(root, "文章");
+            waitFor(((ViewPager) root.findViewById(R.id.vp_live_home)).getChildAt(1), "两张封面的文章");
+        } finally {
+            Backend.start().store().infos.remove(article);
+        }
     }
 
     @Test
