@@ -147,6 +147,7 @@ public class LiveBroadcastDetailsActivity extends WrapperBaseActivity {
                 SalesRankingActivity.start(this,bean.getId()+"",0);
                 break;
             case R.id.live_more_pay:
+                if (bean == null) break;
                 // Same back_status check as in onSuccess: 0 only shows a toast instead of opening
                 // the replay.
                 if (bean.getBack_status()==0){
