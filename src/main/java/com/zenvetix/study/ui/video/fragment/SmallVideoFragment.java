@@ -494,8 +494,7 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
                                         try {
                                             JSONObject jsonObject = new JSONObject(response.body());
                                             // Only status 200 stores the returned url in image,
-                                            // which report() sends. JSON parse errors are only
-                                            // logged.
+                                            // which report() sends.
                                             if (jsonObject.getInt("status") == 200) {
                                                 String msg = jsonObject.getString("msg");
                                                 JSONObject data = jsonObject.getJSONObject("data");
@@ -508,6 +507,8 @@ public class SmallVideoFragment extends WrapperBaseFragment implements SmallVide
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            showToast("上传失败，请稍后重试");
+                                            loadingDialog.dismiss();
                                         }
                                     }
                                 } else {
