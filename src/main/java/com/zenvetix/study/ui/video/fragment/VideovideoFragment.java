@@ -253,6 +253,7 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
                         voteId = item.getVote_id();
                         getQuestionInfo(voteId);
                     } else {
+                        voteBean = null;
                         comment(item.getId());
                     }
                     break;
@@ -773,7 +774,9 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
         super.handlerEvent(msg);
         final String msgType = msg.getMsgType();
         if (msgType.contains("small_video_refresh")) {
-            // Resets to the first page; its success preloads page 2 again.
+            // Resets to the first page on an emptied feed; its success preloads page 2 again.
+            list.clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             getGetRealNoLoading(getContext(), "/video/one", new RequestParams()
                     .put("uid", uid)
