@@ -87,6 +87,28 @@ public class WithdrawalTest {
     }
 
     @Test
+    public void tapsBeforeTheAmountsArriveLeaveTheFormsOpen() throws Exception {
+        String phone = "13800014010";
+        MineTest.login(phone);
+        store().userByPhone(phone).balance = "30.00";
+        WithdrawalActivity form;
+        WithdrawalMldActivity beans;
+        // The server answers nothing while its store is held, so the taps come before the amounts.
+        synchronized (store()) {
+            form = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+            tap(form.findViewById(R.id.tixian_quanbu));
+            ((EditText) form.findViewById(R.id.tixian_et)).setText("20");
+            tap(form.findViewById(R.id.tixian_qd));
+            beans = Robolectric.buildActivity(WithdrawalMldActivity.class).setup().get();
+            tap(beans.findViewById(R.id.tx_mld_tv_si));
+        }
+        Backend.waitUntil("the balance", () -> text(form, R.id.tixian_money).equals("￥ 30.0"));
+        tap(form.findViewById(R.id.tixian_quanbu));
+        assertEquals("30.0", text(form, R.id.tixian_et));
+        Backend.waitUntil("the gift income", () -> text(beans, R.id.tx_mld_tv_yi).equals("0"));
+    }
+
+    @Test
     public void giftIncomeIsWithdrawnIntoTheBalance() throws Exception {
         anchorWithGifts("13800014006", "13800014007", "魅力豆提现课");
         String token = MineTest.login("13800014006");
