@@ -24,6 +24,7 @@ import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.live.ui.LiveRecordingActivity;
 import com.zenvetix.study.ui.live.ui.MyLiveRoom;
 import com.zenvetix.study.ui.live.ui.PlaybackActivity;
+import com.zenvetix.study.ui.live.ui.SalesRankingActivity;
 import com.zenvetix.study.ui.my.LiveBroadcastDetailsActivity;
 import com.zenvetix.study.ui.my.RechargeActivity;
 
@@ -91,5 +92,27 @@ public class PlaybackTest {
         waitFor(details, "直播时长：");
         assertEquals(end.get("like_num").getAsString(), ((TextView) details.findViewById(R.id.live_more_num_dz)).getText().toString());
         assertEquals("3", end.get("like_num").getAsString());
+    }
+
+    @Test
+    public void aRecordsDetailsTappedBeforeItsFiguresArriveStayOpen() throws Exception {
+        String token = HostingTest.anchor("13800001315");
+        String id = Backend.post("/anchor/live/create", token, "image", "a.png", "title", "周六复盘课",
+                "start_time", "0").get("id").getAsString();
+        Backend.post("/anchor/live/start", token, "id", id);
+        Backend.post("/anchor/live/stop", token, "id", id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveBroadcastDetailsActivity.class).putExtra("id", id);
+        LiveBroadcastDetailsActivity details;
+        // The server answers nothing while its store is held, so the taps come before the figures.
+        synchronized (Backend.start().store()) {
+            details = Robolectric.buildActivity(LiveBroadcastDetailsActivity.class, intent).setup().get();
+            tap(details, R.id.tv_function);
+            tap(details, R.id.bt_ckxsxq);
+            tap(details, R.id.live_more_pay);
+        }
+        waitFor(details, "直播时长：");
+        tap(details, R.id.tv_function);
+        assertEquals(SalesRankingActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
