@@ -60,7 +60,7 @@ public class HomeTest {
         return null;
     }
 
-    static void pullDown(View layout) {
+    public static void pullDown(View layout) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));

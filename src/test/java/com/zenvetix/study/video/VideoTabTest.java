@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +28,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.StartApp;
+import com.zenvetix.study.home.HomeTest;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.login.activity.LoginActivity;
 import com.zenvetix.study.ui.video.fragment.FollowFragment;
@@ -182,6 +184,21 @@ public class VideoTabTest {
         ((ViewPager) main.findViewById(R.id.video_vp)).setCurrentItem(2);
         Backend.waitUntil("the tab bar in its default colours", () -> text(main.findViewById(R.id.lin), R.id.tv_tab_home).getCurrentTextColor()
                 == main.getResources().getColor(R.color.black_8));
+    }
+
+    @Test
+    public void aPullOnTheRecommendFeedStartsItAgainFromTheNewestVideo() throws Exception {
+        String token = Backend.signIn("13800011003");
+        JsonObject first = Backend.post("/video/one", token, "type", "0", "page", "1");
+        MainActivity main = StartApp.start();
+        firstVideo(main, first.get("title").getAsString());
+        RecyclerView feed = feed(main, VideovideoFragment.class);
+        Backend.waitUntil("the next video", () -> ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().size() == 2);
+        Backend.post("/video/add", token, "title", "刷新后的新视频", "url", Backend.start().store().url("/media/clip.mp4"));
+
+        HomeTest.pullDown((View) feed.getParent());
+        Backend.waitUntil("the new video on top", () -> shows(feed.getChildAt(0), "刷新后的新视频"));
+        Backend.waitUntil("the video after it", () -> ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().size() == 2);
     }
 
     @Test
