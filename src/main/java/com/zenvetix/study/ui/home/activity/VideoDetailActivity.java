@@ -227,6 +227,11 @@ public class VideoDetailActivity extends WrapperBaseActivity implements Share2Di
                 if (timer != null) {
                     timer.cancel();
                 }
+                if (articleDetailBean != null) comeOut();
+                questionDialog = null;
+                shareDialog = null;
+                shareInfoBean = null;
+                wechatCircle = null;
                 loadData();
             }
         });
@@ -454,6 +459,7 @@ public class VideoDetailActivity extends WrapperBaseActivity implements Share2Di
             articleDetailBean = (ArticleDetailBean) baseVo;
             if (articleDetailBean != null) {
                 if (articleDetailBean.getVote_id() > 0) {
+                    voteTitle.setVisibility(View.VISIBLE);
                     getQuestionInfo(articleDetailBean.getVote_id());
                 } else {
                     voteTitle.setVisibility(View.GONE);
@@ -604,6 +610,8 @@ public class VideoDetailActivity extends WrapperBaseActivity implements Share2Di
         }
         if (articleDetailBean.getRecommend() != null && articleDetailBean.getRecommend().size() > 0) {
             recommendAdapter.setNewInstance(articleDetailBean.getRecommend());
+        } else {
+            recommendAdapter.setNewInstance(null);
         }
         if (articleDetailBean.getReward_info() != null && articleDetailBean.getReward_info().getReward() != null &&
                 articleDetailBean.getReward_info().getReward().size() > 0) {
@@ -735,9 +743,10 @@ public class VideoDetailActivity extends WrapperBaseActivity implements Share2Di
             @Override
             public void run() {
                 if (currentProgress == maxProgress) {
-                    if (timer != null) {
-                        timer.purge();
-                        timer.cancel();
+                    Timer current = timer;
+                    if (current != null) {
+                        current.purge();
+                        current.cancel();
                         // This request is sent from the timer thread, not the UI thread. Only
                         // progress drawing is posted to the UI thread.
                         receiveReward(currentProgress);
