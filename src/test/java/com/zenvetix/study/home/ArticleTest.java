@@ -12,6 +12,7 @@ import static com.zenvetix.study.home.Screens.tap;
 import static com.zenvetix.study.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: reading an article, with likes, collect, comments, the vote, the quiz, the reward and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +159,27 @@ public class ArticleTest {
         waitFor(screen, "每天十分钟，轻松背单词");
         click(screen, R.id.iv_like);
         started(LoginActivity.class);
+    }
+
+    @Test
+    public void aRecommendedArticleWithAVoteShowsItsVote() throws Exception {
+        Backend.signIn("13810020002");
+        ArticleDetailActivity screen = open(2);
+        waitFor(screen, "每天十分钟，轻松背单词");
+        tap(screen.findViewById(R.id.recyclerView), "如何高效学习：番茄工作法");
+        waitFor(screen.findViewById(R.id.tv_content_title), "如何高效学习：番茄工作法");
+        waitFor(screen, "你会尝试番茄工作法吗？");
+        assertTrue(screen.findViewById(R.id.vote_title).isShown());
+    }
+
+    @Test
+    public void confirmingTheQuizWithoutAChoiceSendsNoAnswer() throws Exception {
+        Backend.signIn("13810020003");
+        ArticleDetailActivity screen = open(1);
+        waitFor(screen, "如何高效学习：番茄工作法");
+        click(screen, R.id.iv_question);
+        View quiz = dialog(QuestionDialog.class);
+        click(quiz.findViewById(R.id.btn_confirm));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QuestionDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
