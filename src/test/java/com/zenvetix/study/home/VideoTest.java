@@ -105,4 +105,15 @@ public class VideoTest {
         Backend.waitUntil("the reply", () -> "金豆不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         started(RechargeActivity.class);
     }
+
+    @Test
+    public void aRecommendedVideoWithAVoteShowsItsVote() throws Exception {
+        Backend.signIn("13810040004");
+        VideoDetailActivity screen = open(6);
+        waitFor(screen, "名师公开课：高考作文（付费）");
+        Screens.tap(screen.findViewById(R.id.recyclerView), "五分钟学会思维导图");
+        waitFor(screen.findViewById(R.id.tv_video_title), "五分钟学会思维导图");
+        waitFor(screen, "思维导图适合做笔记吗？");
+        assertTrue(screen.findViewById(R.id.vote_title).isShown());
+    }
 }
