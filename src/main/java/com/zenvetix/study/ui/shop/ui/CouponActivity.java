@@ -103,6 +103,7 @@ public class CouponActivity extends WrapperBaseActivity {
         for (int i = 0; i < coupons.valid.size(); i++) {
             if (coupons.valid.get(i).isUse) {
                 validBean = coupons.valid.get(i);
+                validPosition = i;
                 tvPrice.setText(String.format("￥ %s", validBean.coupon_price));
             }
         }
@@ -157,8 +158,8 @@ public class CouponActivity extends WrapperBaseActivity {
 
     /**
      * A result is set only when validBean is non-null, meaning a coupon was flagged isUse in the
-     * intent or a row was tapped. Otherwise the screen stays open. validPosition is the last
-     * tapped row, or 0 if none was tapped.
+     * intent or a row was tapped. Otherwise the screen stays open. validPosition is the row of
+     * validBean.
      */
     private void onFinish() {
         if (validBean != null) {
