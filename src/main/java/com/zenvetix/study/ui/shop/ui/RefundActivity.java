@@ -352,6 +352,7 @@ public class RefundActivity extends WrapperBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onError:", "图片开始失败");
+                        showToast("图片压缩失败");
                     }
                 }).launch();
     }
