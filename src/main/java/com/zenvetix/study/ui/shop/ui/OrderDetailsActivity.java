@@ -487,6 +487,7 @@ public class OrderDetailsActivity extends WrapperBaseActivity implements OrderDi
         if (TextUtils.isEmpty(orderDetailBean.complete_time)||orderDetailBean.complete_time.equals("0")){
             llCompleteTime.setVisibility(View.GONE);
         }else {
+            llCompleteTime.setVisibility(View.VISIBLE);
             tvCompleteTime.setText(orderDetailBean.complete_time);
         }
         tvPayType.setText(orderDetailBean.pay_type);
