@@ -500,6 +500,7 @@ public class OrderListFragment extends WrapperBaseFragment implements OnLoadMore
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showToast(getString(R.string.pay_success));
                         KLog.d(payResult);
+                        getData();
                     } else {
                         showToast(getString(R.string.pay_failed));
                         KLog.d(payResult);
