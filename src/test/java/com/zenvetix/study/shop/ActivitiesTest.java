@@ -164,6 +164,20 @@ public class ActivitiesTest {
     }
 
     @Test
+    public void eachBargainTabListsItsOwnCategory() throws Exception {
+        signIn(36);
+        SuperBargainActivity bargains = open(SuperBargainActivity.class, new Intent());
+        ViewPager tabs = bargains.findViewById(R.id.vp_bargain);
+        await(bargains, "the tabs", () -> tabs.getAdapter() != null);
+        // Both bargains are books (图书, tab 1); 文具 (tab 2) has none.
+        RecyclerView books = page(tabs, 1, R.id.rv_super_bargain);
+        await(bargains, "the books", () -> count(books) == 2);
+        RecyclerView stationery = page(tabs, 2, R.id.rv_super_bargain);
+        await(bargains, "no stationery", () -> row(stationery, 0) != null && texts(row(stationery, 0)).contains("暂无数据"));
+        assertEquals(0, count(stationery));
+    }
+
+    @Test
     public void soilCoinGoodsAreExchangedForTheCoins() throws Exception {
         String token = OrderTest.buyer(33);
         user(token).integral = 50;
