@@ -112,6 +112,24 @@ public class CartCheckoutTest {
     }
 
     @Test
+    public void aTickedRowsNewSkuIsPricedInTheTotal() throws Exception {
+        String token = signIn(34);
+        Backend.post("/cart/add", token, "product_id", "1", "attr_id", "101", "num", "2");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
+        waitFor(cart, "共1件商品");
+        RecyclerView rows = cart.findViewById(R.id.rv_shopping_cart);
+        TextView total = cart.findViewById(R.id.tv_amount);
+        tap(row(rows, 0).findViewById(R.id.cb_shopping_cart));
+        assertEquals("￥79.8", total.getText().toString());
+        tap(row(rows, 0).findViewById(R.id.tv_goods_desc));
+        await(cart, "the sku dialog", () -> ShadowDialog.getLatestDialog() instanceof CartSkuDialog);
+        tap(view(dialog(), "精装版"));
+        tap(dialog().findViewById(R.id.tv_cart_sku_confirm));
+        await(cart, "精装版", () -> texts(row(rows, 0)).contains("精装版"));
+        assertEquals("￥99.8", total.getText().toString());
+    }
+
+    @Test
     public void cartTotalIsPriceTimesCountOfTheTickedRowsFollowsPlusAndMinusAndRestartsAfterADelete() throws Exception {
         String token = signIn(15);
         Backend.post("/cart/add", token, "product_id", "10", "attr_id", "1001", "num", "3");
