@@ -220,6 +220,20 @@ public class CartCheckoutTest {
     }
 
     @Test
+    public void deletingTheLastAddressEmptiesTheList() throws Exception {
+        String token = signIn(35);
+        Backend.post("/address/edit", token, "receiver", "孙同学", "mobile", "13812000035", "province", "浙江省",
+                "city", "杭州市", "district", "西湖区", "address", "文二路2号");
+        ShippingAddressActivity list = open(ShippingAddressActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.rv_shopping_address);
+        await(list, "the address", () -> count(rows) == 1);
+        tap(row(rows, 0).findViewById(R.id.tv_del_address));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(list, "暂无数据");
+        assertTrue(texts(list), count(rows) == 0 && !texts(list).contains("孙同学"));
+    }
+
+    @Test
     public void addressesAreAddedByAreaAndByLocationMadeDefaultAndDeleted() throws Exception {
         String token = signIn(12);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
