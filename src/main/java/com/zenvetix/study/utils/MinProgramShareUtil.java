@@ -67,6 +67,9 @@ public class MinProgramShareUtil {
      */
     public static void shareMinProgram() {
         Intent launchIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (launchIntent == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -103,16 +106,18 @@ public class MinProgramShareUtil {
 
         @Override
         public void run() {
+            HttpURLConnection connection = null;
+            InputStream inputStream = null;
             try {
                 // 子线程采用同步访问
                 URL urlObject = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) urlObject.openConnection();
+                connection = (HttpURLConnection) urlObject.openConnection();
                 // Only a 6 s connect timeout is set; reading the stream has no timeout of its own.
                 connection.setConnectTimeout(6 * 1000);
                 connection.setDoInput(true);
                 connection.setUseCaches(false);
                 connection.connect();
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -137,6 +142,16 @@ public class MinProgramShareUtil {
                 message.sendToTarget();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }
