@@ -8,6 +8,7 @@ import static com.zenvetix.study.home.Screens.text;
 import static com.zenvetix.study.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.Info;
@@ -160,5 +162,18 @@ public class HomeTest {
         waitFor(root, "签到");
         tap(root.findViewById(R.id.rlv_menu), "签到");
         started(LoginActivity.class);
+    }
+
+    @Test
+    public void theSmallBannerTappedBeforeThePageLoadsOpensNothing() throws Exception {
+        guest();
+        System.setProperty("study.api", "http://127.0.0.1:1/api");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(home(main).getView().findViewById(R.id.ad));
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            Backend.start();
+        }
     }
 }
