@@ -6,7 +6,9 @@ import static com.zenvetix.study.home.Screens.installWeChat;
 import static com.zenvetix.study.home.Screens.nextShare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 7: inviting: the invite card with the user's invite code, and the poster, both from the server. */
@@ -50,5 +53,20 @@ public class InviteTest {
         Backend.waitUntil("the poster image", () -> ((ImageView) poster.findViewById(R.id.iv_poster_pic)).getDrawable() != null);
         click(poster.findViewById(R.id.tv_share_pic));
         assertEquals("img", nextShare());
+    }
+
+    @Test
+    public void withoutWeChatTheInviteCardIsNotShared() throws Exception {
+        Backend.signIn("13810070002");
+        InviteActivity screen = Robolectric.buildActivity(InviteActivity.class).setup().get();
+
+        click(screen, R.id.iv_invite);
+        click(dialog(ShareDialog.class).findViewById(R.id.all_wechat));
+        Field field = InviteActivity.class.getDeclaredField("shareDialog");
+        field.setAccessible(true);
+        ShareDialog share = (ShareDialog) field.get(screen);
+        Backend.waitUntil("the cover image", () -> share.thread != null && !share.thread.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
