@@ -57,4 +57,17 @@ public class WrapperNetWorkerTest {
         assertEquals("/login/mobile", login.info.getUrl());
         assertTrue(((LoginBean) login.vo).token.length() > 0);
     }
+
+    @Test
+    public void aGetReplyThatIsNotJsonEndsInAnError() throws Exception {
+        String image = Backend.start().store().mediaRoot + "/media/blue.png";
+        String[] error = new String[1];
+        WrapperNetWorker.getGetReal(RuntimeEnvironment.getApplication(), image, new RequestParams().get(), new Reply() {
+            @Override
+            public void onError(ResponseInfo responseInfo, String msg) {
+                error[0] = msg;
+            }
+        }, BaseVo.class);
+        Backend.waitUntil("the error callback", () -> error[0] != null);
+    }
 }
