@@ -220,4 +220,19 @@ public class ShopBrowseTest {
         assertEquals(data("/product/detail", token, "id", "1").getAsJsonObject().get("customer_service_url").getAsString(),
                 service.getStringExtra("url"));
     }
+
+    @Test
+    public void twoCouponsTakenBeforeEitherReplyAreBothShownTaken() throws Exception {
+        user(signIn(3)).integral = 1000;
+        GoodsDetailsActivity goods = open(GoodsDetailsActivity.class, new Intent().putExtra("id", 1).putExtra("type", "0"));
+        waitFor(goods, "产品评价(2)");
+        tap(goods.findViewById(R.id.all_coupon_bg));
+        RecyclerView coupons = dialog().findViewById(R.id.recyclerView);
+        await(goods, "coupons", () -> count(coupons) == 3);
+        View first = row(coupons, 0).findViewById(R.id.btn_coupon_get);
+        View second = row(coupons, 1).findViewById(R.id.btn_coupon_get);
+        first.performClick();
+        second.performClick();
+        await(goods, "both coupons taken", () -> texts(row(coupons, 0)).contains("已领取") && texts(row(coupons, 1)).contains("已领取"));
+    }
 }
