@@ -145,12 +145,15 @@ public class Share2Dialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * WeChat is brought to the front before the request is sent. WeChat must be installed: with no
-     * launch intent, getComponent() is called on null. NEW_TASK is needed because the start comes
+     * WeChat is brought to the front before the request is sent; without WeChat nothing is sent.
+     * NEW_TASK is needed because the start comes
      * from a dialog context, not an Activity.
      */
     private void shareMinProgram() {
         Intent intent = getContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent == null) {
+            return;
+        }
         Intent intent1 = new Intent(Intent.ACTION_MAIN);
         intent1.addCategory(Intent.CATEGORY_LAUNCHER);
         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
