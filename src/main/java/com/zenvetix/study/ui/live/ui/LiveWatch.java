@@ -685,7 +685,7 @@ public class LiveWatch extends WrapperBaseActivity {
      */
     private void report() {
         // reason holds the selected names joined by List.toString, for example "[A, B]". remark
-        // and image keep their last values between reports.
+        // and image are cleared each time the report dialog opens.
         getPostReal(this, "/user/report",
                 new RequestParams().put("report_id", id).put("type", 1).put("reason", reason)
                         .put("remark", remark).put("image", image).get(),
@@ -1239,6 +1239,8 @@ public class LiveWatch extends WrapperBaseActivity {
         // stringList is cleared on each open and collects the selected reason names, at most
         // three.
         stringList.clear();
+        remark = "";
+        image = "";
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_repor, null);
         final Dialog dialog = new Dialog(this, R.style.dialog_popup_bottom);
         LiveUtils.shouDialog(dialog, view, this);
@@ -1346,7 +1348,7 @@ public class LiveWatch extends WrapperBaseActivity {
             @Override
             public void onClick(View v) {
                 // The report needs at least one reason. remark is overwritten only when the box
-                // has text, so an empty box resends the previous remark.
+                // has text.
                 if (stringList.size() == 0) {
                     showToast("请选择举报原因");
                     return;
@@ -2554,6 +2556,9 @@ public class LiveWatch extends WrapperBaseActivity {
 
                             //进入时已有连麦则同时拉连麦的流
                             if (userRoomBean.getLive_call() != null && userRoomBean.getLive_call().size() != 0) {
+                                if (livePlaywatch != null) {
+                                    livePlaywatch.StopPlay();
+                                }
                                 livePlaywatch = new LivePlay(LiveWatch.this);
                                 livePlaywatch.startPlay(userRoomBean.getLive_call().get(0).getPull_url());
                                 if (userRoomBean.getLive_call().get(0).getType() == 2) {
