@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,12 @@ import com.zenvetix.study.model.bean.UserInfoBean;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.video.FollowListActivity;
 import com.zenvetix.study.ui.video.UserVideoInfoActivity;
+import com.zenvetix.study.ui.video.adapter.FollowAdapter;
+import com.zenvetix.study.ui.video.bean.FollowInfo;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +97,29 @@ public class UserVideoInfoTest {
         Backend.waitUntil("an empty follow list", () -> follows.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE
                 && rows.getChildCount() == 0);
         assertEquals(0, Backend.post("/info/homepage", token, "uid", video.get("uid").getAsString()).get("is_follow").getAsInt());
+    }
+
+    @Test
+    public void aLongFansListLoadsItsNextPageBelowTheFirst() throws Exception {
+        String star = Backend.signIn("13800011050");
+        int uid = Backend.post("/user/info", star).get("uid").getAsInt();
+        for (int i = 0; i < 11; i++) {
+            Backend.post("/user/handle_follow", Backend.signIn("138000110" + (60 + i)), "follow_uid", "" + uid, "type", "1");
+        }
+        FollowListActivity fans = Robolectric.buildActivity(FollowListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FollowListActivity.class).putExtra("type", 2).putExtra("uid", uid)).setup().get();
+        RecyclerView rows = fans.findViewById(R.id.recyclerView);
+        FollowAdapter adapter = (FollowAdapter) rows.getAdapter();
+        Backend.waitUntil("all eleven fans", () -> {
+            // The list enables its load-more 50 ms after a page is set, once it sees the page fill.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            rows.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == 11;
+        });
+        Set<Integer> uids = new HashSet<>();
+        for (FollowInfo fan : adapter.getData()) {
+            uids.add(fan.getUid());
+        }
+        assertEquals(11, uids.size());
     }
 }
