@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -267,6 +268,22 @@ public class LiveWatchTest {
         watch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Backend.waitUntil("the floating window", () -> EasyFloat.appFloatIsShow("bofang"));
         assertTrue(watch.isFinishing());
+    }
+
+    @Test
+    public void hangingUpOnesOwnCallRequestEndsThatCall() throws Exception {
+        signIn("13800001320");
+        StartApp.start();
+        LiveWatch watch = enter("1");
+        waitFor(watch, "知识主播");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        tap(watch, R.id.watch_lm_bt);
+        tap(popup().findViewById(R.id.xz_app));
+        Backend.waitUntil("the call waiting", () -> find(dialog(), "正等待对方接受语音连麦邀请") != null);
+        Dialog call = ShadowDialog.getLatestDialog();
+        tap(call.findViewById(R.id.call_dialog_ck_guaduan));
+        Backend.waitUntil("the call ended", () -> !call.isShowing());
     }
 
     /** The list row (the RecyclerView's child) that holds the view. */
