@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.JsonObject;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
@@ -50,6 +52,24 @@ public class SmallVideoScreensTest {
         RecyclerView listPages = list.findViewById(R.id.recyclerView);
         Backend.waitUntil("the list's first video", () -> listPages.getChildCount() > 0
                 && VideoTabTest.holds(listPages.getChildAt(0), first));
+    }
+
+    @Test
+    public void theVideoListEndsAfterTheLastVideo() throws Exception {
+        String token = Backend.signIn("13800011009");
+        int last = 1;
+        while (!Backend.post("/video/one", token, "type", "0", "page", "" + (last + 1)).get("url").getAsString().isEmpty()) {
+            last++;
+        }
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class).putExtra("page", last)).setup().get();
+        RecyclerView pages = list.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) pages.getAdapter();
+        Backend.waitUntil("the end of the list", () -> {
+            pages.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
+        assertEquals(1, adapter.getData().size());
     }
 
     @Test
