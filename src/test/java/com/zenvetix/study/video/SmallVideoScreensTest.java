@@ -1,8 +1,10 @@
 package com.zenvetix.study.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,13 +16,17 @@ import com.google.gson.JsonObject;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.StartApp;
+import com.zenvetix.study.home.HomeTest;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.home.activity.VideoActivity;
+import com.zenvetix.study.ui.home.bean.ArticleDetailBean;
 import com.zenvetix.study.ui.video.SmallVideoTActivity;
 import com.zenvetix.study.ui.video.UserVideoInfoActivity;
 import com.zenvetix.study.ui.video.VideoListActivity;
 
 import cn.jzvd.Jzvd;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +76,30 @@ public class SmallVideoScreensTest {
             return adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
         });
         assertEquals(1, adapter.getData().size());
+    }
+
+    @Test
+    public void aVideoLoadedAfterAPullToRefreshGoesBelowTheOthers() throws Exception {
+        String token = Backend.signIn("13800011010");
+        String url = Backend.post("/video/one", token, "type", "0", "page", "1").get("url").getAsString();
+        for (int i = 1; i <= 3; i++) {
+            Backend.post("/video/add", token, "title", "翻页视频" + i, "url", url + "?n=" + i);
+        }
+        String fourth = Backend.post("/video/one", token, "type", "0", "page", "4").get("title").getAsString();
+        VideoActivity feed = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("page", 2)).setup().get();
+        RecyclerView pages = feed.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) pages.getAdapter();
+        // Entering at page 2 preloads page 3.
+        Backend.waitUntil("two videos", () -> adapter.getData().size() == 2);
+        HomeTest.pullDown(feed.findViewById(R.id.refresh));
+        Backend.waitUntil("the first video on top", () -> adapter.getData().size() == 3);
+        Backend.waitUntil("the fourth video", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pages.scrollBy(0, pages.getHeight() / 2);
+            return adapter.getData().size() == 4;
+        });
+        assertEquals(fourth, ((ArticleDetailBean) adapter.getData().get(3)).getTitle());
     }
 
     @Test
