@@ -558,11 +558,12 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
         if (url.contains("/video/one")) {
             ArticleDetailBean bean = (ArticleDetailBean) baseVo;
             // An empty video URL means no more videos. Only on page 1 does it clear the feed and
-            // show the empty view. On later pages the list is kept.
+            // show the empty view. On later pages the list is kept and loading more ends.
             if (!TextUtils.isEmpty(bean.getUrl())) {
                 setData(bean);
                 rlEmpty.setVisibility(View.GONE);
             } else {
+                mAdapter.getLoadMoreModule().loadMoreEnd();
                 if (page == 1) {
                     rlEmpty.setVisibility(View.VISIBLE);
                     rlReceive.setVisibility(View.GONE);
