@@ -272,8 +272,7 @@ public class Share2Dialog extends Dialog implements View.OnClickListener {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Bitmap bmp = Bitmap.createScaledBitmap(resource, THUMB_SIZE, THUMB_SIZE, true);
-                        resource.recycle();
-                        msg.thumbData = WxUtil.bmpToByteArray(bmp, true);
+                        msg.thumbData = WxUtil.bmpToByteArray(bmp, bmp != resource);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("webpage");
                         req.message = msg;
