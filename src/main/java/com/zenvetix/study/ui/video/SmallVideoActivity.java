@@ -212,6 +212,7 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
                         voteId = itemData.getVote_id();
                         getQuestionInfo(voteId);
                     } else {
+                        voteBean = null;
                         comment(itemData.getId());
                     }
                     break;
