@@ -96,10 +96,11 @@ public class AddShopDialog extends Dialog implements OnLoadMoreListener {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts only on unspecified or search actions, and only when a key event comes with
-                // them. A new search goes back to page 1 with the trimmed text.
+                // Acts only on unspecified or search actions, once per action: a keyboard action
+                // without a key event, or a hardware key's key-down. A new search goes back to
+                // page 1 with the trimmed text.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if(event != null) {
+                    if(event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         page=1;
                         keyword =  etSearch.getText().toString().trim();
                         mListener.LoadMoreData(page,keyword);
