@@ -77,11 +77,12 @@ public class SetNikeNameActivity extends WrapperBaseActivity {
     @Override
     public void onSuccess(ResponseInfo info, BaseVo vo) {
         super.onSuccess(info, vo);
-        // The text is read again here, so the callback receives what the field holds when the
-        // response arrives.
+        // The text submitted at save time is returned, matching what the server stored.
         if (info.getUrl().equals("/user/update_info")) {
             showToast(info.getMsg());
-            setNikeName.setname(inputNikename.getText().toString().trim());
+            if (setNikeName != null) {
+                setNikeName.setname(Nike);
+            }
             finish();
         }
     }
@@ -99,12 +100,15 @@ public class SetNikeNameActivity extends WrapperBaseActivity {
                     showToast("请输入昵称");
                 } else {
                     if (type == 0) {
+                        Nike = inputNikename.getText().toString().trim();
                         getPostReal(this, "/user/update_info", new RequestParams()
                                 .put("type", "nickname")
                                 .put("value", inputNikename.getText().toString().trim())
                                 .get(), BaseVo.class);
                     } else {
-                        setNikeName.setname(inputNikename.getText().toString().trim());
+                        if (setNikeName != null) {
+                            setNikeName.setname(inputNikename.getText().toString().trim());
+                        }
                         finish();
                     }
                 }
@@ -114,8 +118,8 @@ public class SetNikeNameActivity extends WrapperBaseActivity {
     }
 
     /**
-     * Public and static. Set it through setSetNikeName before saving, because both paths call it
-     * unconditionally.
+     * Public and static, set through setSetNikeName. If it was not set, saving closes the screen
+     * without passing the name on.
      */
     public static setNikeName setNikeName;
 
