@@ -79,7 +79,9 @@ public class SetSignActivity extends WrapperBaseActivity {
         // The text submitted at save time is returned, matching what the server stored.
         if (info.getUrl().equals("/user/update_info")) {
             showToast(info.getMsg());
-            setSign.SetsignString(sign);
+            if (setSign != null) {
+                setSign.SetsignString(sign);
+            }
             finish();
         }
     }
@@ -102,7 +104,9 @@ public class SetSignActivity extends WrapperBaseActivity {
                                 .put("value", inputSign.getText().toString().trim())
                                 .get(), BaseVo.class);
                     } else {
-                        setSign.SetsignString(inputSign.getText().toString().trim());
+                        if (setSign != null) {
+                            setSign.SetsignString(inputSign.getText().toString().trim());
+                        }
                         finish();
                     }
                 }
@@ -112,8 +116,8 @@ public class SetSignActivity extends WrapperBaseActivity {
     }
 
     /**
-     * Public static callback. setSetSign must run before saving, since both paths call it without
-     * a check.
+     * Public static callback, set through setSetSign. If it was not set, saving closes the screen
+     * without passing the text on.
      */
     public static SetSignActivity.SetSign setSign;
 
