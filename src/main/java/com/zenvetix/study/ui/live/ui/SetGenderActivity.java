@@ -47,8 +47,8 @@ public class SetGenderActivity extends WrapperBaseActivity {
     private String type;
     private int activitytype;
     /**
-     * Static, so one callback serves every instance. It must be set through setSetGender before
-     * saving, because both save paths call it without a null check.
+     * Static, so one callback serves every instance, set through setSetGender. If it was not set,
+     * saving closes the screen without passing the choice on.
      */
     private static setGender setGender;
     // 2 means no gender has been chosen yet
@@ -108,7 +108,9 @@ public class SetGenderActivity extends WrapperBaseActivity {
         super.onSuccess(info, vo);
         if (info.getUrl().equals("/user/update_info")) {
             // The callback gets the local index 0 or 1, not the shifted server value.
-            setGender.setGendernunber(Gender);
+            if (setGender != null) {
+                setGender.setGendernunber(Gender);
+            }
             finish();
         }
     }
@@ -132,7 +134,9 @@ public class SetGenderActivity extends WrapperBaseActivity {
                                 .put("value", Gender + 1)
                                 .get(), BaseVo.class);
                     } else {
-                        setGender.setGendernunber(Gender);
+                        if (setGender != null) {
+                            setGender.setGendernunber(Gender);
+                        }
                         finish();
                     }
                 }
