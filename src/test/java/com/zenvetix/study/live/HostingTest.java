@@ -293,4 +293,19 @@ public class HostingTest {
         tap(mutes.findViewById(R.id.chexiao));
         Backend.waitUntil("the mute lifted", () -> LiveTabTest.rows("/anchor/live/forbid_msg/list", token, "room_id", room).size() == 0);
     }
+
+    @Test
+    public void aCreateTheServerRefusesLeavesTheScreenUsable() throws Exception {
+        anchor("13800001341");
+        CreateLive create = create();
+        tap(create, R.id.create_iv);
+        pickPicture("refused.png");
+        ((EditText) create.findViewById(R.id.create_et_title)).setText("午间练习");
+        ((EditText) create.findViewById(R.id.create_et_details)).setText("一起学习");
+        ((EditText) create.findViewById(R.id.create_et_jd)).setText("1.5");
+        tap(create, R.id.create_begin_show);
+        Backend.waitUntil("the refusal", () -> "回放收费须为整数金豆".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(true, create.findViewById(R.id.create_begin_show).isEnabled());
+    }
 }
