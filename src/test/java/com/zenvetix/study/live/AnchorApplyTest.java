@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.orhanobut.hawk.Hawk;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
 import com.zenvetix.study.StartApp;
@@ -24,6 +25,7 @@ import com.zenvetix.study.ui.live.ui.ApplyLastActivity;
 import com.zenvetix.study.ui.live.ui.LabelActivity;
 import com.zenvetix.study.ui.live.ui.MyLiveRoom;
 import com.zenvetix.study.ui.live.ui.RealNameActivity;
+import com.zenvetix.study.ui.live.ui.SetGenderActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,6 +35,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,5 +110,17 @@ public class AnchorApplyTest {
         MyLiveRoom mine = next(MyLiveRoom.class);
         waitFor(mine, "已直播0场");
         waitFor(mine, "学员1307");
+    }
+
+    @Test
+    public void theGenderRowOpensWithoutACachedProfile() throws Exception {
+        signIn("13800001342");
+        Hawk.delete("userinfobean");
+        ApplyForAnchorActivity apply = Robolectric.setupActivity(ApplyForAnchorActivity.class);
+        tap(apply, R.id.foranchor_ck_gender);
+        SetGenderActivity gender = next(SetGenderActivity.class);
+        tap(gender, R.id.radio1);
+        tap(gender, R.id.tv_function);
+        assertEquals("女", ((TextView) apply.findViewById(R.id.tv_sex)).getText().toString());
     }
 }
