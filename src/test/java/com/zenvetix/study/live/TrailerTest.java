@@ -11,6 +11,7 @@ import static com.zenvetix.study.live.LiveWatchTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -113,5 +114,20 @@ public class TrailerTest {
         tap(details, R.id.trailerdetails_tv_wu);
         waitFor(details, "立即预约");
         assertEquals(0, Backend.post("/user/live/room", token, "id", id).get("is_subscribe").getAsInt());
+    }
+
+    @Test
+    public void reservingATrailerThatFailedToLoadDoesNothing() throws Exception {
+        String anchor = LiveWatchTest.serverSignIn("13800001343");
+        LiveWatchTest.makeAnchor(anchor, "13800001343");
+        String id = Backend.post("/anchor/live/create", anchor, "image", "a.png", "title", "周末数学课",
+                "start_time", "4102444800").get("id").getAsString();
+        Backend.post("/anchor/live/trailer/del", anchor, "id", id);
+        signIn("13800001344");
+        TrailerDetailsActivity details = Robolectric.buildActivity(TrailerDetailsActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        Backend.waitUntil("the room refused", () -> "直播不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(details, R.id.trailerdetails_tv_wu);
+        waitFor(details, "立即预约");
     }
 }
