@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -307,5 +308,22 @@ public class HostingTest {
         Backend.waitUntil("the refusal", () -> "回放收费须为整数金豆".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
         assertEquals(true, create.findViewById(R.id.create_begin_show).isEnabled());
+    }
+
+    @Test
+    public void permissionsGrantedAtTheFirstStartSetTheRoomUp() throws Exception {
+        String token = anchor("13800001345");
+        String[] needed = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(needed);
+        String id = Backend.post("/anchor/live/create", token, "image", "a.png", "title", "清晨朗读", "start_time", "0").get("id").getAsString();
+        LiveAnchor anchor = Robolectric.buildActivity(LiveAnchor.class,
+                new Intent().putExtra("id", id).putExtra("horizontal", "0")).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(needed);
+        anchor.onRequestPermissionsResult(0, needed, new int[] {0, 0, 0});
+        Field last = ButtonUtils.class.getDeclaredField("lastButtonId");
+        last.setAccessible(true);
+        last.setInt(null, View.NO_ID);
+        tap(anchor, R.id.live_star);
+        waitFor(anchor, "ID:L");
     }
 }
