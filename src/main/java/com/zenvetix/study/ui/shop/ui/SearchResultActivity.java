@@ -130,7 +130,8 @@ public class SearchResultActivity extends WrapperBaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
                 //这里的if是点击输入法中的回车,另外还一个done，也可以改为你想要的文字
-                if (keyCode == EditorInfo.IME_NULL) {
+                // A keyboard action comes without a KeyEvent; a hardware enter counts on key-down.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     //隐藏输入法
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
