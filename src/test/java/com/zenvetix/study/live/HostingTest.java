@@ -326,4 +326,17 @@ public class HostingTest {
         tap(anchor, R.id.live_star);
         waitFor(anchor, "ID:L");
     }
+
+    @Test
+    public void aCallRequestTakenBackLeavesTheAnchorsCount() throws Exception {
+        anchor("13800001317");
+        String viewer = LiveWatchTest.serverSignIn("13800001397");
+        LiveAnchor anchor = onAir("连麦撤回");
+        String id = anchor.getIntent().getStringExtra("id");
+        TextView count = anchor.findViewById(R.id.tv_lianmai);
+        String call = Backend.post("/user/live/call/invite", viewer, "live_id", id, "type", "1").get("call_id").getAsString();
+        Backend.waitUntil("the request counted", () -> "1".equals(count.getText().toString()));
+        Backend.post("/user/live/call/finish", viewer, "call_id", call, "type", "1");
+        Backend.waitUntil("the request taken back", () -> "0".equals(count.getText().toString()) && !count.isShown());
+    }
 }
