@@ -29,6 +29,8 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.StandInIMServer;
+import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
 import com.zenvetix.study.Backend;
@@ -338,5 +340,18 @@ public class HostingTest {
         Backend.waitUntil("the request counted", () -> "1".equals(count.getText().toString()));
         Backend.post("/user/live/call/finish", viewer, "call_id", call, "type", "1");
         Backend.waitUntil("the request taken back", () -> "0".equals(count.getText().toString()) && !count.isShown());
+    }
+
+    @Test
+    public void aMemberJoinTipInTheGroupLeavesTheChatGoing() throws Exception {
+        anchor("13800001318");
+        LiveAnchor anchor = onAir("进群提示");
+        TIMMessage tip = new TIMMessage();
+        tip.addElement(new TIMElem() {{
+            type = TIMElemType.GroupTips;
+        }});
+        IMManager.getInstance().onNewMessages(Collections.singletonList(tip));
+        chatFrom(1, "学员1398", "大家晚上好");
+        waitFor(anchor, "大家晚上好");
     }
 }
