@@ -354,4 +354,17 @@ public class HostingTest {
         chatFrom(1, "学员1398", "大家晚上好");
         waitFor(anchor, "大家晚上好");
     }
+
+    @Test
+    public void aRedPacketOf29CentsGoesTo29Viewers() throws Exception {
+        anchor("13800001319");
+        LiveAnchor anchor = onAir("红包分分");
+        tap(anchor, R.id.ck_red_b);
+        tap(dialog().findViewById(R.id.bt_sqhb));
+        Backend.waitUntil("the red packet form", () -> dialog().findViewById(R.id.red_b_et_yi) != null);
+        type(dialog().findViewById(R.id.red_b_et_yi), "0.29");
+        ((EditText) dialog().findViewById(R.id.red_b_et_er)).setText("29");
+        tap(dialog().findViewById(R.id.red_b_tv_er));
+        Backend.waitUntil("the payment choice", () -> find(dialog(), "确认支付 ¥0.29") != null);
+    }
 }
