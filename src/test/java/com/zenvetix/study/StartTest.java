@@ -1,8 +1,11 @@
 package com.zenvetix.study;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,11 +19,17 @@ import com.zenvetix.study.ui.fragment.LiveFragment;
 import com.zenvetix.study.ui.fragment.MineFragment;
 import com.zenvetix.study.ui.fragment.ShopFragment;
 import com.zenvetix.study.ui.fragment.VideoFragment;
+import com.zenvetix.study.ui.login.activity.SplashActivity;
 import com.zenvetix.study.ui.video.fragment.VideovideoFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start: SplashActivity to MainActivity, and each tab from the tab bar with the server's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +88,15 @@ public class StartTest {
         main.onBackPressed();
         Backend.waitUntil("home after Back", () -> shownTab(main) instanceof HomeFragment);
         assertEquals(false, main.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashAtOnceOpensNothingLater() throws Exception {
+        Backend.start();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
