@@ -30,7 +30,7 @@ public class AutoFrameLayout extends FrameLayout {
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams((FrameLayout.LayoutParams) super.generateDefaultLayoutParams());
+        return new LayoutParams(super.generateDefaultLayoutParams());
     }
 
     @Override

@@ -30,12 +30,12 @@ public class AutoLinearLayout extends LinearLayout {
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams((LinearLayout.LayoutParams) super.generateDefaultLayoutParams());
+        return new LayoutParams(super.generateDefaultLayoutParams());
     }
 
     @Override
     protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams lp) {
-        return new LayoutParams((LinearLayout.LayoutParams) super.generateLayoutParams(lp));
+        return new LayoutParams(super.generateLayoutParams(lp));
     }
 
     public static class LayoutParams extends LinearLayout.LayoutParams {

@@ -152,7 +152,7 @@ public class FeedBackActivtiy extends WrapperBaseActivity {
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ImgBean itemData=(ImgBean) mAdapter.getItem(position);
+                ImgBean itemData=mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.iv_image:
                         // Only the "add" tile opens the picker; tapping an uploaded image does

@@ -41,7 +41,6 @@ import com.zenvetix.study.ui.adapter.BaseViewHolder;
 import com.zenvetix.study.ui.home.bean.ArticleDetailBean;
 import com.zenvetix.study.ui.home.bean.CommentBean;
 import com.zenvetix.study.ui.home.bean.ReceiveReward;
-import com.zenvetix.study.ui.home.bean.RewardBean;
 import com.zenvetix.study.ui.home.bean.VoteBean;
 import com.zenvetix.study.ui.home.dialog.RewardDialog;
 import com.zenvetix.study.ui.live.uitls.LiveUtils;
@@ -551,7 +550,7 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
         if (currentNum >= articleDetailBean.getReward_info().getReward().size()) {
             return;
         }
-        maxProgress = ((RewardBean) articleDetailBean.getReward_info().getReward().get(currentNum)).getTime();
+        maxProgress = articleDetailBean.getReward_info().getReward().get(currentNum).getTime();
         currentProgress = 0;
         pbBar.setProgress(0);
         pbBar.setMax(maxProgress);

@@ -39,7 +39,6 @@ import com.zenvetix.study.ui.home.bean.ArticleDetailBean;
 import com.zenvetix.study.ui.home.bean.AudioBean;
 import com.zenvetix.study.ui.home.bean.CommentBean;
 import com.zenvetix.study.ui.home.bean.ReceiveReward;
-import com.zenvetix.study.ui.home.bean.RewardBean;
 import com.zenvetix.study.ui.home.bean.ShareWechatCircle;
 import com.zenvetix.study.ui.home.dialog.AudioDialog;
 import com.zenvetix.study.ui.home.dialog.RewardDialog;
@@ -619,7 +618,7 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
     private void downTime() {
         // currentNum selects the reward tier whose countdown runs now. Each tier restarts the ring
         // from 0 with that tier's time as the maximum.
-        maxProgress = ((RewardBean) articleDetailBean.getReward_info().getReward().get(currentNum)).getTime();
+        maxProgress = articleDetailBean.getReward_info().getReward().get(currentNum).getTime();
         currentProgress = 0;
         pbBar.setProgress(currentProgress);
         pbBar.setMax(maxProgress);

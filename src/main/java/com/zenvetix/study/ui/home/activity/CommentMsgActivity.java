@@ -60,7 +60,7 @@ public class CommentMsgActivity extends WrapperBaseActivity implements OnLoadMor
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                MsgListBean.DataBean dataBean = (MsgListBean.DataBean) mAdapter.getItem(i);
+                MsgListBean.DataBean dataBean = mAdapter.getItem(i);
                 // Types 1 and 5 are accepted but do nothing, and any other type is ignored.
                 switch (dataBean.getJump_params().getType()) {
                     case 1:

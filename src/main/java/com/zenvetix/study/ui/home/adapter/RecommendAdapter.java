@@ -16,7 +16,7 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendBean, BaseRecycl
         // An empty getCover() loads no image, clearing a recycled row's cover; otherwise its first
         // element must be a String, or the cast fails.
         holder.setImageManager(getContext(), R.id.iv_image,
-                item.getCover().isEmpty() ? null : (String) item.getCover().get(0));
+                item.getCover().isEmpty() ? null : item.getCover().get(0));
         holder.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_user_nickname, item.getUser().getNickname())
                 .setText(R.id.tv_time, item.getCreate_time());

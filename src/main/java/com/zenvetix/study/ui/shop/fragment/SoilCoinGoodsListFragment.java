@@ -71,7 +71,7 @@ public class SoilCoinGoodsListFragment extends WrapperBaseFragment implements On
 				Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
 				// Items are cast to GoodsBean.DataBean. The type sent is always "integral" for
 				// this list.
-				intent.putExtra("id", ((GoodsBean.DataBean)mAdapter.getItem(position)).id);
+				intent.putExtra("id", mAdapter.getItem(position).id);
 				intent.putExtra("type", "integral");
 				startActivity(intent);
 			}

@@ -80,8 +80,8 @@ public class SecKillActivity extends WrapperBaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Each grid item carries its activity id and type, which are passed to the goods
                 // detail screen as "id" and "type".
-                int id = ((GoodsBean.DataBean) mAdapter.getItem(position)).activity.id;
-                String type = ((GoodsBean.DataBean) mAdapter.getItem(position)).activity.type;
+                int id = mAdapter.getItem(position).activity.id;
+                String type = mAdapter.getItem(position).activity.type;
                 Intent intent = new Intent(SecKillActivity.this, GoodsDetailsActivity.class);
                 intent.putExtra("id", id);
                 intent.putExtra("type", type);
