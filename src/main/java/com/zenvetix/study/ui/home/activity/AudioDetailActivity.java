@@ -731,7 +731,7 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
     public void onBackPressed() {
         super.onBackPressed();
         // When still playing on exit, playback is handed to RadioService through the "radio"
-        // broadcast with the current position. This must happen before destroy_2 releases the
+        // broadcast with the current position. This must happen before releaseOnBack releases the
         // player.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
@@ -740,7 +740,7 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
                 sendRadioInfo();
             }
         }
-        destroy_2();
+        releaseOnBack();
     }
 
     private void sendRadioInfo() {
@@ -774,7 +774,7 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
         }
     }
 
-    private void destroy_2() {
+    private void releaseOnBack() {
         if (articleDetailBean != null) {
             comeOut();
         }
