@@ -35,8 +35,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.R
 
         } else {
             holder.setText(R.id.tv_reply_name, "");
-            TextView tv_content = (TextView) holder.getView(R.id.tv_reply_content);
-            FaceManager.handlerEmojiText(tv_content, String.format("%s", item.getContent()), false);
+            FaceManager.handlerEmojiText(holder.getView(R.id.tv_reply_content), item.getContent(), false);
         }
     }
 }

@@ -102,9 +102,12 @@ public class ArticleFragment extends WrapperBaseFragment implements OnLoadMoreLi
     }
 
     private void getData() {
-        getGetRealNoLoading(getContext(), "/info/list", new RequestParams()
-                .put("type", 4)
-                .put("cate_id", cate_id)
+        RequestParams params = new RequestParams().put("type", 4);
+        // After a search (keyword set) cate_id is omitted, matching the first page from refreshData.
+        if (keyword == null) {
+            params.put("cate_id", cate_id);
+        }
+        getGetRealNoLoading(getContext(), "/info/list", params
                 .put("page", page)
                 .put("limit", limit)
                 .putWithoutEmpty("keyword", keyword)
@@ -138,17 +141,8 @@ public class ArticleFragment extends WrapperBaseFragment implements OnLoadMoreLi
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so the request asks for the next page.
+        // The page is advanced before the request, so getData asks for the next page.
         page++;
-        if (keyword != null) {
-            getGetRealNoLoading(getContext(), "/info/list", new RequestParams()
-                    .put("type", 4)
-                    .put("page", page)
-                    .put("limit", limit)
-                    .put("keyword", keyword)
-                    .get(), ArticleBean.class);
-        } else {
-            getData();
-        }
+        getData();
     }
 }

@@ -124,8 +124,12 @@ public class RadioFragment extends WrapperBaseFragment implements OnLoadMoreList
      */
     private void getData() {
         // Uses the current page; onLoadMore increments page before calling this.
+        RequestParams params = new RequestParams().put("type", type);
         // After a search (keyword set) cate_id is omitted, matching the first page from refreshData.
-        getGetRealNoLoading(getContext(), "/info/list", (keyword == null ? new RequestParams().put("type", type).put("cate_id", cate_id) : new RequestParams().put("type", type)).put("page", page).put("limit", limit).putWithoutEmpty("keyword", keyword).get(), AudioBean.class);
+        if (keyword == null) {
+            params.put("cate_id", cate_id);
+        }
+        getGetRealNoLoading(getContext(), "/info/list", params.put("page", page).put("limit", limit).putWithoutEmpty("keyword", keyword).get(), AudioBean.class);
     }
 
     /**

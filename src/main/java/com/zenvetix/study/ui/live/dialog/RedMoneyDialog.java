@@ -27,7 +27,6 @@ import com.zenvetix.study.ui.live.view.RoundImageView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,7 +228,7 @@ public class RedMoneyDialog extends Dialog {
             try {
                 // "0.019" gives 1.9, truncated to 1. A parse failure leaves maxCount and the hint
                 // unchanged.
-                double sum = new BigDecimal(redBEtYi.getText().toString().trim()).movePointRight(2).setScale(0, RoundingMode.DOWN).doubleValue();
+                double sum = new BigDecimal(redBEtYi.getText().toString().trim()).movePointRight(2).doubleValue();
                 maxCount = (int) sum;
                 redBEtEr.setHint("填写红包个数(最多" + maxCount + ")");
             } catch (NumberFormatException e) {

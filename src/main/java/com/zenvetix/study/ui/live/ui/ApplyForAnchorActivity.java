@@ -213,9 +213,9 @@ public class ApplyForAnchorActivity extends WrapperBaseActivity implements Compo
 
                 // A second tap within 20000 ms (20 s) of the last accepted one only shows a toast,
                 // so a slow upload plus apply cannot be sent twice.
-                if (inputReason.getText().toString().trim().isEmpty() || !aBoolean) {
-                    undataiv();
-                } else if (!ButtonUtils.isFastDoubleClick(R.id.foranchor_ck_Submit, 20000)) {
+                // A tap that the form refuses is not counted.
+                if (inputReason.getText().toString().trim().isEmpty() || !aBoolean
+                        || !ButtonUtils.isFastDoubleClick(R.id.foranchor_ck_Submit, 20000)) {
                     undataiv();
                 } else {
                     showToast("请勿重复提交");

@@ -103,7 +103,7 @@ public class SetNikeNameActivity extends WrapperBaseActivity {
                         Nike = inputNikename.getText().toString().trim();
                         getPostReal(this, "/user/update_info", new RequestParams()
                                 .put("type", "nickname")
-                                .put("value", inputNikename.getText().toString().trim())
+                                .put("value", Nike)
                                 .get(), BaseVo.class);
                     } else {
                         if (setNikeName != null) {

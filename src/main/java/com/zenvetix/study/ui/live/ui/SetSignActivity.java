@@ -101,7 +101,7 @@ public class SetSignActivity extends WrapperBaseActivity {
                         sign = inputSign.getText().toString().trim();
                         getPostReal(this, "/user/update_info", new RequestParams()
                                 .put("type", "signature")
-                                .put("value", inputSign.getText().toString().trim())
+                                .put("value", sign)
                                 .get(), BaseVo.class);
                     } else {
                         if (setSign != null) {

@@ -77,7 +77,6 @@ public class LiveUtils {
         WeakReference<CountDownTimer> previous = TIMERS.get(textView);
         CountDownTimer previousTimer = previous == null ? null : previous.get();
         if (previousTimer != null) {
-            previousTimer.cancel();
             previousTimer.onFinish();
         }
         final CharSequence text = textView.getText();

@@ -964,11 +964,7 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
                     // The list's toString form is sent, e.g. two reasons A and B become "[A, B]".
                     reason = stringList.toString();
                     // An empty note sends an empty remark.
-                    if (!jb_et.getText().toString().isEmpty()) {
-                        remark = jb_et.getText().toString();
-                    } else {
-                        remark = "";
-                    }
+                    remark = jb_et.getText().toString();
                     report();
                     mDialog.dismiss();
                 }
