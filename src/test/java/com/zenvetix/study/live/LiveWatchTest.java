@@ -202,6 +202,7 @@ public class LiveWatchTest {
         StartApp.start();
         LiveWatch watch = enter(anchor[1]);
         Backend.waitUntil("the password dialog", () -> ShadowDialog.getLatestDialog() instanceof PayDialogPassWorld);
+        tap(watch, R.id.watch_dz_bt); // before the room's reply: nothing happens
         View box = dialog().findViewById(R.id.ppet);
         ((EditText) ((ViewGroup) box).getChildAt(0)).setText("123456");
         tap(dialog().findViewById(R.id.bt_ok));

@@ -474,7 +474,8 @@ public class LiveWatch extends WrapperBaseActivity {
 
     /**
      * Every listed view passes two gates first: the user must be logged in and the room status
-     * must be 1. Otherwise the tap only redirects to login or shows the ended toast.
+     * must be 1. Otherwise the tap only redirects to login or shows the ended toast; before the
+     * room reply arrives it does nothing.
      */
     @OnClick({R.id.watch_fx_bt, R.id.watch_gd_bt, R.id.watch_iv_cat_bt, R.id.watch_lw_bt, R.id.watch_lm_bt,
             R.id.catch_more, R.id.watch_head, R.id.watch_gz, 2131296922,
@@ -485,6 +486,9 @@ public class LiveWatch extends WrapperBaseActivity {
         if (!MyApp.isLogin()) {
             CacheData.shared().loginFlag = 66;
             skipActivity(LoginActivity.class);
+            return;
+        }
+        if (userRoomBean == null) {
             return;
         }
         if (userRoomBean.getStatus() != 1) {
