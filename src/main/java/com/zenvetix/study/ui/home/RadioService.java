@@ -340,8 +340,8 @@ public class RadioService extends Service implements View.OnClickListener {
         Intent intent = new Intent(this, AudioDetailActivity.class);
         intent.putExtra("articleDetailBean", articleDetailBean);
         // Passes the current position in ms so the detail page can continue from where the float
-        // left off.
-        intent.putExtra("duration", mediaPlayer.getCurrentPosition());
+        // left off; without a player, from the start.
+        intent.putExtra("duration", mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0);
         // Required because the activity is started from a Service context rather than an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
