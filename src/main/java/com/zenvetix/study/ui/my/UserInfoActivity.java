@@ -93,7 +93,7 @@ public class UserInfoActivity extends WrapperBaseActivity {
         tvTitle.setText("个人信息");
         areaSelectionUtils = new AreaSelectionUtils(this);
         // Views are filled only from the cache. Without a cached entry the fields keep their
-        // layout defaults and userInfoBean stays null.
+        // layout defaults and userInfoBean stays null until the profile reply of onStart.
         if (Hawk.contains("userinfobean")) {
             userInfoBean = Hawk.get("userinfobean");
             if (userInfoBean.getNickname() != null) {
@@ -148,7 +148,7 @@ public class UserInfoActivity extends WrapperBaseActivity {
                     SetNikeNameActivity.start(this, "", 0);
                 }
                 // The callback is registered on the class after the edit screen is started, not on
-                // an instance. It assumes userInfoBean was loaded from the cache.
+                // an instance. It assumes userInfoBean was loaded from the cache or the profile reply.
                 SetNikeNameActivity.setSetNikeName(new SetNikeNameActivity.setNikeName() {
                     @Override
                     public void setname(String name) {
