@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +85,18 @@ public class WalletTest {
         // The purchase and one refund.
         assertEquals(2, ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size());
         assertEquals("50.00", Backend.post("/user/wallet", token).get("balance").getAsString());
+    }
+
+    @Test
+    public void theBalanceRecordsShowAgainWhenTheScreenIsRecreated() throws Exception {
+        String token = MineTest.login("13800014031");
+        Backend.start().store().userByPhone("13800014031").balance = "10.00";
+        Backend.post("/user/virtual_money/recharge", token, "recharge_id", "1", "pay_type", "0");
+        ActivityController<BalanceDetailsActivity> details = Robolectric.buildActivity(BalanceDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BalanceDetailsActivity.class).putExtra("type", "0")).setup();
+        Backend.waitUntil("the record", () -> shows(details.get(), "充值60金豆"));
+        details.recreate();
+        Backend.waitUntil("the record again", () -> shows(details.get(), "充值60金豆"));
     }
 
     @Test
