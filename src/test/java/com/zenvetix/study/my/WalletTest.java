@@ -100,6 +100,18 @@ public class WalletTest {
     }
 
     @Test
+    public void theBeanRecordsShowAgainWhenTheScreenIsRecreated() throws Exception {
+        String token = MineTest.login("13800014032");
+        Backend.start().store().userByPhone("13800014032").balance = "10.00";
+        Backend.post("/user/virtual_money/recharge", token, "recharge_id", "1", "pay_type", "0");
+        ActivityController<BalanceDetailsActivity> details = Robolectric.buildActivity(BalanceDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BalanceDetailsActivity.class).putExtra("type", "1")).setup();
+        Backend.waitUntil("the record", () -> shows(details.get(), "充值金豆"));
+        details.recreate();
+        Backend.waitUntil("the record again", () -> shows(details.get(), "充值金豆"));
+    }
+
+    @Test
     public void theEarningsShowACommissionAndALiveSaleNotYetConfirmed() throws Exception {
         String token = MineTest.login("13800014016");
         String sharer = Backend.post("/user/info", token).get("uid").getAsString();

@@ -1,5 +1,7 @@
 package com.zenvetix.study.ui.my.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +32,22 @@ public class JinDoudetailsFragment extends WrapperBaseFragment implements OnLoad
     private int page = 1;
     private int limit = 10;
 
+    public JinDoudetailsFragment() {
+    }
+
+    /**
+     * The type is kept in the arguments so the framework restores it when it recreates the
+     * fragment.
+     */
     public JinDoudetailsFragment(int type) {
-        this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
     protected void initDataAndEvent() {
+        type = getArguments().getInt("type");
         mIsPrepared = true;
         loadingData();
         mAdapter = new JinDouMxAdapter();
