@@ -352,4 +352,15 @@ public class OrderTest {
         waitFor(detail, "学习社区科技有限公司");
         assertTrue(texts(detail), texts(detail).contains("91330106MA2B00001X"));
     }
+
+    @Test
+    public void aCompanyInvoiceDetailShowsWhereTheInvoiceGoes() throws Exception {
+        String token = buyer(57);
+        int order = completed(token, "4", "401");
+        Backend.post("/order/invoice/apply", token, "order_id", String.valueOf(order), "type", "1", "title_type", "2",
+                "title", "学习社区科技有限公司", "user_phone", "91330106MA2B00001X");
+        InvoiceDetailActivity detail = fromTheOrderList(InvoiceDetailActivity.class);
+        waitFor(detail, "学习社区科技有限公司");
+        assertTrue(texts(detail), texts(detail).contains("浙江省杭州市西湖区学院路3号"));
+    }
 }

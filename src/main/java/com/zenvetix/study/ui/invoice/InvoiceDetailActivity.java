@@ -97,7 +97,7 @@ public class InvoiceDetailActivity extends WrapperBaseActivity {
         tvInvoiceTitle.setText(bean._type);
         tvInvoiceHeader.setText(bean.title);
         // A title_type of 1 hides the company and address rows and leaves the number, amount,
-        // content and apply date unset. Any other value fills those four fields.
+        // content and apply date unset. Any other value fills those four fields and the address.
         if (bean.title_type == 1) {
             rlCompany.setVisibility(View.GONE);
             rlAddress.setVisibility(View.GONE);
@@ -106,6 +106,7 @@ public class InvoiceDetailActivity extends WrapperBaseActivity {
             tvInvoiceAmount.setText(bean.amount);
             tvInvoiceContent.setText(bean.content);
             tvApplyData.setText(bean.apply_time);
+            tvAddress.setText(bean.address);
         }
     }
 }
