@@ -164,6 +164,24 @@ public class ActivitiesTest {
     }
 
     @Test
+    public void aGroupEndingInThirtyDaysCountsDown() throws Exception {
+        signIn(37);
+        Shop.Group month = new Shop.Group();
+        month.id = 699;
+        month.combination_id = 1;
+        month.members.add(10003);
+        month.start_time = (int) (System.currentTimeMillis() / 1000);
+        month.stop_time = month.start_time + 30 * 24 * 3600;
+        Shopping.<Shop.Group>shop("groups").add(month);
+        try {
+            GroupBookingDetailActivity group = open(GroupBookingDetailActivity.class, new Intent().putExtra("id", 699));
+            await(group, "the countdown", () -> ((TextView) group.findViewById(R.id.tv_hour)).getText().toString().matches("71\\d|720"));
+        } finally {
+            Shopping.<Shop.Group>shop("groups").remove(month);
+        }
+    }
+
+    @Test
     public void eachBargainTabListsItsOwnCategory() throws Exception {
         signIn(36);
         SuperBargainActivity bargains = open(SuperBargainActivity.class, new Intent());

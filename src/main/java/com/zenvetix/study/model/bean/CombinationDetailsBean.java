@@ -28,7 +28,7 @@ public class CombinationDetailsBean extends BaseVo {
     public int combination_id;
     public int join_id;
     public int people;
-    public int surplus_time;
+    public long surplus_time;
     public int surplus_user;
     public String info;
     public JoinInfoBean join_info;
