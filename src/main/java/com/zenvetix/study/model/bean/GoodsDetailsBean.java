@@ -68,7 +68,7 @@ public class GoodsDetailsBean extends BaseVo implements Serializable {
 
             public int id;
             public String add_time;
-            public int surplus_time;//剩余拼团时间
+            public long surplus_time;//剩余拼团时间
             public int surplus_people;//剩余拼团人数
             public int join_id;
             public List<UserList> user_list;
