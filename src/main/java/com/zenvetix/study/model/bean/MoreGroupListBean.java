@@ -28,7 +28,7 @@ public class MoreGroupListBean extends BaseVo {
     public static class DataBean {
         public int id;
         public String add_time;
-        public int surplus_time;
+        public long surplus_time;
         public int surplus_people;
         public int join_id;
         /**
