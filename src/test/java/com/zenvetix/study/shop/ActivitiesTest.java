@@ -2,11 +2,13 @@ package com.zenvetix.study.shop;
 
 import static com.zenvetix.study.shop.Shopping.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -26,6 +28,9 @@ import com.zenvetix.study.ui.shop.ui.SecKillActivity;
 import com.zenvetix.study.ui.shop.ui.SharingMakesActivity;
 import com.zenvetix.study.ui.shop.ui.SoilCoinChangeActivity;
 import com.zenvetix.study.ui.shop.ui.SuperBargainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +98,44 @@ public class ActivitiesTest {
         } finally {
             Shopping.<Shop.SeckillTime>shop("seckillTimes").remove(midnight);
             Shopping.<Shop.Seckill>shop("seckills").remove(early);
+        }
+    }
+
+    @Test
+    public void aSoldOutRowScrolledAwayShowsTheNextGoodsOnSale() throws Exception {
+        signIn(38);
+        Shop.SeckillTime allDay = new Shop.SeckillTime();
+        allDay.id = 98;
+        allDay.hours = 24;
+        List<Shop.Seckill> goods = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            Shop.Seckill s = new Shop.Seckill();
+            s.id = 90 + i;
+            s.product_id = 1 + i;
+            s.time_id = 98;
+            s.stock = i == 0 ? 0 : 20;
+            goods.add(s);
+        }
+        Shopping.<Shop.SeckillTime>shop("seckillTimes").add(allDay);
+        Shopping.<Shop.Seckill>shop("seckills").addAll(goods);
+        try {
+            SecKillActivity seckill = open(SecKillActivity.class, new Intent());
+            ViewPager slots = seckill.findViewById(R.id.vp_sec_kill);
+            await(seckill, "the slots", () -> slots.getAdapter() != null && slots.getAdapter().getCount() == 6);
+            RecyclerView list = page(slots, 5, R.id.rv_sec_kill);
+            await(seckill, "the goods", () -> count(list) == 8);
+            // A window one row high: scrolling down binds the sold-out row's view to goods below.
+            int high = row(list, 0).getHeight();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(high, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, high);
+            for (int i = 1; i < 8; i++) {
+                list.scrollBy(0, high);
+                String shown = texts(list.getChildAt(list.getChildCount() - 1));
+                assertFalse(shown, shown.contains("已售罄"));
+            }
+        } finally {
+            Shopping.<Shop.SeckillTime>shop("seckillTimes").remove(allDay);
+            Shopping.<Shop.Seckill>shop("seckills").removeAll(goods);
         }
     }
 

@@ -37,12 +37,16 @@ public class SecKillGoodsAdapter extends BaseQuickAdapter<SecKillGoodsBean.DataB
         bar.setProgress(item.percent);
         // The same percent drives both the bar and the label. For example, 45 shows "45%".
         holder.setText(R.id.tv_percent, String.format("%d%s", item.percent, "%"));
-        // While the sale is on (status 1) with stock left, tv_type keeps whatever the layout or an
-        // earlier bind left there. Only a sold-out item overrides it.
+        // Each status sets the label, its background and the bar's visibility, so a reused row
+        // keeps nothing of the item it showed before.
         if (item.status == 1) {//抢购中
+            holder.getView(R.id.rl_pb).setVisibility(View.VISIBLE);
             if (item.stock == 0) {//已售罄
                 holder.setText(R.id.tv_type, "已售罄");
                 holder.setBackgroundResource(R.id.tv_type, R.drawable.shape_gray_radian_5px);
+            } else {
+                holder.setText(R.id.tv_type, "抢购中");
+                holder.setBackgroundResource(R.id.tv_type, R.drawable.shape_red_radian_16px);
             }
         } else if (item.status == 0) {//已结束
             holder.setText(R.id.tv_type, "已结束");
