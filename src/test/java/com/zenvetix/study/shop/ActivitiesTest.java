@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.zenvetix.study.ui.shop.ui.SharingMakesActivity;
 import com.zenvetix.study.ui.shop.ui.SoilCoinChangeActivity;
 import com.zenvetix.study.ui.shop.ui.SuperBargainActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +38,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Shop;
@@ -175,6 +179,34 @@ public class ActivitiesTest {
         await(mine, "my bargain", () -> count(going) == 1);
         assertTrue(texts(row(going, 0)), texts(row(going, 0)).contains("已砍5.03元，还差10.07元"));
         assertEquals(1, data("/bargain/user/list", token, "type", "1").getAsJsonArray().size());
+    }
+
+    @Test
+    public void leavingMyBargainsStopsTheirCountdowns() throws Exception {
+        String token = signIn(39);
+        Shop.BargainJoin join = new Shop.BargainJoin();
+        join.id = 599;
+        join.uid = user(token).uid;
+        join.bargain_id = 1;
+        join.start_time = (int) (System.currentTimeMillis() / 1000);
+        join.stop_time = join.start_time + 24 * 3600;
+        join.price = 2000;
+        join.status = 1;
+        Shopping.<Shop.BargainJoin>shop("joins").add(join);
+        try {
+            ActivityController<MyBargainActivity> screen = Robolectric.buildActivity(MyBargainActivity.class).setup();
+            MyBargainActivity mine = screen.get();
+            RecyclerView going = mine.findViewById(R.id.rv_bargaining);
+            await(mine, "my bargain", () -> count(going) == 1);
+            TextView sec = row(going, 0).findViewById(R.id.tv_sec);
+            await(mine, "the countdown", () -> sec.getText().length() > 0);
+            screen.pause().stop().destroy();
+            String left = sec.getText().toString();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(left, sec.getText().toString());
+        } finally {
+            Shopping.<Shop.BargainJoin>shop("joins").remove(join);
+        }
     }
 
     @Test

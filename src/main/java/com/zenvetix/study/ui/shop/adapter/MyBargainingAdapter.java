@@ -2,6 +2,8 @@ package com.zenvetix.study.ui.shop.adapter;
 
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvetix.study.R;
 import com.zenvetix.study.base.BaseRecyclerHolder;
@@ -88,6 +90,19 @@ public class MyBargainingAdapter extends BaseQuickAdapter<MyBargainBean.DataBean
         }
     }
 
-    public static MyCountDownTimer mCountDownTimer;
+    /**
+     * A row whose view is recycled, or dropped with the adapter when the screen closes, stops its
+     * countdown.
+     */
+    @Override
+    public void onViewRecycled(@NonNull BaseRecyclerHolder holder) {
+        super.onViewRecycled(holder);
+        Object timer = holder.itemView.getTag(R.id.pb_bar);
+        if (timer instanceof MyCountDownTimer) {
+            ((MyCountDownTimer) timer).cancel();
+        }
+    }
+
+    private MyCountDownTimer mCountDownTimer;
 
 }

@@ -128,6 +128,13 @@ public class MyBargainActivity extends WrapperBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Dropping the adapter recycles every row, which stops the rows' countdowns.
+        mBargainingRecyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
     private void initListener() {
         mBargainingAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
