@@ -2,6 +2,8 @@ package com.zenvetix.study.ui.shop.adapter;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvetix.study.R;
 import com.zenvetix.study.base.BaseRecyclerHolder;
@@ -115,6 +117,19 @@ public class MyBargainedAdapter extends BaseQuickAdapter<MyBargainBean.DataBean,
                 onClickListener.onItemClicked(item, 3);
             }
         });
+    }
+
+    /**
+     * A row whose view is recycled, or dropped with the adapter when the screen closes, stops its
+     * countdown.
+     */
+    @Override
+    public void onViewRecycled(@NonNull BaseRecyclerHolder holder) {
+        super.onViewRecycled(holder);
+        Object timer = holder.itemView.getTag(R.id.tv_day);
+        if (timer instanceof MyCountDownTimer) {
+            ((MyCountDownTimer) timer).cancel();
+        }
     }
 
     private MyCountDownTimer mCountDownTimer;

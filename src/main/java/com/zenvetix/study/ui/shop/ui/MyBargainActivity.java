@@ -130,8 +130,9 @@ public class MyBargainActivity extends WrapperBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Dropping the adapter recycles every row, which stops the rows' countdowns.
+        // Dropping the adapters recycles every row, which stops the rows' countdowns.
         mBargainingRecyclerView.setAdapter(null);
+        mBargainedRecyclerView.setAdapter(null);
         super.onDestroy();
     }
 
