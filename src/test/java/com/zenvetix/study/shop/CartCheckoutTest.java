@@ -130,6 +130,24 @@ public class CartCheckoutTest {
     }
 
     @Test
+    public void plusAfterASkuChangeAddsToTheNewSku() throws Exception {
+        String token = signIn(37);
+        Backend.post("/cart/add", token, "product_id", "1", "attr_id", "101", "num", "1");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
+        waitFor(cart, "共1件商品");
+        RecyclerView rows = cart.findViewById(R.id.rv_shopping_cart);
+        tap(row(rows, 0).findViewById(R.id.tv_goods_desc));
+        await(cart, "the sku dialog", () -> ShadowDialog.getLatestDialog() instanceof CartSkuDialog);
+        tap(view(dialog(), "精装版"));
+        tap(dialog().findViewById(R.id.tv_cart_sku_confirm));
+        await(cart, "精装版", () -> texts(row(rows, 0)).contains("精装版"));
+        tap(row(rows, 0).findViewById(R.id.btn_add));
+        await(cart, "2 books", () -> number(rows, 0).equals("2"));
+        String held = data("/cart/list", token).toString();
+        assertTrue(held, held.contains("\"attr_id\":102,\"num\":2") && !held.contains("\"attr_id\":101"));
+    }
+
+    @Test
     public void cartTotalIsPriceTimesCountOfTheTickedRowsFollowsPlusAndMinusAndRestartsAfterADelete() throws Exception {
         String token = signIn(15);
         Backend.post("/cart/add", token, "product_id", "10", "attr_id", "1001", "num", "3");

@@ -267,12 +267,13 @@ public class ShoppingCartActivity extends WrapperBaseActivity implements CartSku
             }
             mAdapter.notifyItemChanged(position);
         } else if (requestUrl.contains("/cart/edit")) {
-            // Spec change. Copies goods_info from the productValue entry whose sku matches the
-            // chosen one. Quantity is kept as sent.
+            // Spec change. Copies the attr id and goods_info from the productValue entry whose sku
+            // matches the chosen one. Quantity is kept as sent.
             if(!TextUtils.isEmpty(sku)){//修改规格
                 for (int i = 0; i < skuBean.productValue.size(); i++) {
                     if (skuBean.productValue.get(i).sku.equals(sku)) {
                         cartBean.getValid().get(position).sku = sku;
+                        cartBean.getValid().get(position).attr_id = skuBean.productValue.get(i).goods_info.id;
                         if (cartBean.getValid().get(position).isCheck) {
                             totalAmount -= cartBean.getValid().get(position).goods_info.price * cartBean.getValid().get(position).num;
                             totalIntegral = totalIntegral - cartBean.getValid().get(position).goods_info.integral * cartBean.getValid().get(position).num;
