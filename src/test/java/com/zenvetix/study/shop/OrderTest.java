@@ -132,6 +132,24 @@ public class OrderTest {
     }
 
     @Test
+    public void anOrderReceivedInItsTabShowsItsNewStateInTheAllTabLoadedBefore() throws Exception {
+        String token = buyer(27);
+        int paid = order(token, "4", "401", true);
+        Backend.post("/order/remind", token, "order_id", String.valueOf(paid));
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        RecyclerView all = tab(pager, 0);
+        await(orders, "all", () -> count(all) == 1 && texts(row(all, 0)).contains("待收货"));
+        RecyclerView toReceive = tab(pager, 3);
+        await(orders, "to receive", () -> count(toReceive) == 1);
+        tap(row(toReceive, 0).findViewById(R.id.btn_right));
+        tap(dialog().findViewById(R.id.tv_alert_confirm));
+        await(orders, "received", () -> toasted("确认收货成功"));
+        tab(pager, 0);
+        await(orders, "all reloaded", () -> texts(row(all, 0)).contains("待评价"));
+    }
+
+    @Test
     public void theDetailShowsTheOrderAndPaysWithWeChatLeavingItUnpaid() throws Exception {
         String token = buyer(21);
         int unpaid = order(token, "10", "1002", false);

@@ -443,11 +443,13 @@ public class OrderListFragment extends WrapperBaseFragment implements OnLoadMore
     public void handlerEvent(EventMsg event) {
         String msgType = event.getMsgType();
         Log.e("msgType:",msgType);
-        // pay_success always refetches the current page. refresh_order reloads only when the tab is
-        // visible and mIsFirst has been re-armed; comment_success re-arms it and reloads page 1.
+        // pay_success always refetches the current page. refresh_order and comment_success re-arm
+        // every tab on page 1; the visible tab reloads now, the others when they are shown.
         if (msgType.equals("pay_success")) {
             getData();
         } else if (msgType.equals("refresh_order")) {
+            page = 1;
+            mIsFirst = true;
             loadingData();
         } else if (msgType.equals("comment_success")) {
             page = 1;
