@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.google.gson.JsonElement;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
@@ -147,6 +149,27 @@ public class OrderTest {
         await(orders, "received", () -> toasted("确认收货成功"));
         tab(pager, 0);
         await(orders, "all reloaded", () -> texts(row(all, 0)).contains("待评价"));
+    }
+
+    @Test
+    public void aLoadMoreCutOffByTheNetworkLoadsTheSamePageOnRetry() throws Exception {
+        String token = buyer(28);
+        for (int i = 0; i < 11; i++) {
+            order(token, "2", "201", false);
+        }
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        RecyclerView all = tab(orders.findViewById(R.id.viewPager), 0);
+        await(orders, "page 1", () -> count(all) == 10);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) all.getAdapter()).getLoadMoreModule();
+        System.setProperty("study.api", "http://127.0.0.1:1/api");
+        try {
+            more.loadMoreToLoading();
+            await(orders, "the failed page", () -> toasted("网络不稳定!"));
+        } finally {
+            Backend.start();
+        }
+        more.loadMoreToLoading();
+        await(orders, "page 2", () -> count(all) == 11);
     }
 
     @Test

@@ -344,6 +344,11 @@ public class OrderListFragment extends WrapperBaseFragment implements OnLoadMore
     public void onError(ResponseInfo info, String reason) {
         super.onError(info, reason);
         LoadingDialogUtils.closeDialog(dialog);
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        if (adapter.getLoadMoreModule().isLoading()) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     private void setData(MyOrderBean bean) {
