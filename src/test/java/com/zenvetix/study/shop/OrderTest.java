@@ -228,6 +228,37 @@ public class OrderTest {
         waitFor(goods, "故事好看，字也清楚。");
     }
 
+    /** An order of one unit of each product and attr pair made from the cart, paid, shipped and received; its id. */
+    static int receivedFromTheCart(String token, String... goods) throws Exception {
+        StringBuilder cart = new StringBuilder();
+        for (int i = 0; i < goods.length; i += 2) {
+            String id = Backend.post("/cart/add", token, "product_id", goods[i], "attr_id", goods[i + 1], "num", "1").get("cart_id").getAsString();
+            cart.append(cart.length() == 0 ? "" : ",").append(id);
+        }
+        String key = Backend.post("/order/confirm", token, "action", "2", "cart_ids", cart.toString()).get("cache_key").getAsString();
+        String address = data("/address/default", token).getAsJsonObject().get("id").getAsString();
+        int order = Backend.post("/order/create", token, "cache_key", key, "address_id", address, "pay_type", "2",
+                "use_balance", "1").get("order_id").getAsInt();
+        Backend.post("/order/remind", token, "order_id", String.valueOf(order));
+        Backend.post("/order/receive", token, "order_id", String.valueOf(order));
+        return order;
+    }
+
+    @Test
+    public void aReviewOfMoreGoodsThanTheScreenHoldsIsSent() throws Exception {
+        String token = buyer(29);
+        int order = receivedFromTheCart(token, "5", "501", "2", "201", "4", "401");
+        EvaluateActivity evaluate = open(EvaluateActivity.class, new Intent().putExtra("order_id", order));
+        RecyclerView rows = evaluate.findViewById(R.id.recyclerView);
+        await(evaluate, "the goods to review", () -> count(rows) == 3);
+        for (int i = 0; i < 3; i++) {
+            ((EditText) row(rows, i).findViewById(R.id.et_content)).setText("好评" + i);
+        }
+        tap(evaluate.findViewById(R.id.tv_function));
+        await(evaluate, "the review sent", () -> toasted("评价成功"));
+        assertEquals("已完成", state(token, order));
+    }
+
     @Test
     public void aReturnIsAskedWithTypeReasonAndImageThenItsParcelIsSentBack() throws Exception {
         String token = buyer(23);

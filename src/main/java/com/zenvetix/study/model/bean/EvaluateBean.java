@@ -33,6 +33,12 @@ public class EvaluateBean extends BaseVo {
         public int order_product_id;
         public int order_id;
         /**
+         * The review entered in this product's row (text, stars, anonymous), written by the row.
+         */
+        public String comment;
+        public float star;
+        public boolean anonymous;
+        /**
          * Starts as an empty list, not null, so images can be added without a null check.
          */
         public List<ImageData> imageData = new ArrayList<>();

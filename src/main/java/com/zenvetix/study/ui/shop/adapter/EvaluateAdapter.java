@@ -1,6 +1,10 @@
 package com.zenvetix.study.ui.shop.adapter;
 
 import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvetix.study.R;
 import com.zenvetix.study.base.BaseRecyclerHolder;
 import com.zenvetix.study.model.bean.EvaluateBean;
+
+import per.wsj.library.AndRatingBar;
 
 @SuppressLint("SetTextI18n")
 public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean.DataBean, BaseRecyclerHolder> {
@@ -35,6 +41,33 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean.DataBean, Bas
                 onClickListener.onItemClicked(position, type, holder.getAdapterPosition());
             }
         });
+        // The review is kept in the item as it is entered, since a row off screen has no views.
+        // A recycled row's watcher still writes to the item it showed before, so it is replaced.
+        EditText etContent = holder.getView(R.id.et_content);
+        etContent.removeTextChangedListener((TextWatcher) etContent.getTag());
+        etContent.setText(item.comment);
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                item.comment = s.toString();
+            }
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(watcher);
+        AndRatingBar ratingBar = holder.getView(R.id.rb_bar);
+        ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> item.star = rating);
+        ratingBar.setRating(item.star);
+        CheckBox checkBox = holder.getView(R.id.cb_check);
+        checkBox.setOnCheckedChangeListener((button, checked) -> item.anonymous = checked);
+        checkBox.setChecked(item.anonymous);
     }
 
     public OnClickListener onClickListener;

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,8 +35,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-
-import per.wsj.library.AndRatingBar;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -135,20 +131,19 @@ public class EvaluateActivity extends WrapperBaseActivity {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 Map<String, Object> map = new HashMap<>();  //每一次都new一个   不然会覆盖掉一样的值
                 List<String> imgList = new ArrayList<>();
-                // Text, rating and anonymity are read from the row views, not from the bean.
-                EditText etContent = (EditText) adapter.getViewByPosition(i, R.id.et_content);
-                AndRatingBar ratingBar = (AndRatingBar) adapter.getViewByPosition(i, R.id.rb_bar);
-                CheckBox checkBox = (CheckBox) adapter.getViewByPosition(i, R.id.cb_check);
+                // Text, rating and anonymity are read from the bean, where each row writes them,
+                // since a row scrolled off screen has no views.
+                EvaluateBean.DataBean item = adapter.getItem(i);
                 // One empty review stops the whole submission, so no request is sent.
-                if (TextUtils.isEmpty(etContent.getText().toString())) {
+                if (TextUtils.isEmpty(item.comment)) {
                     showToast("请填写评价内容");
                     return;
                 }
                 map.put("order_id", orderId);   //订单id
                 map.put("order_product_id", bean.data.get(i).order_product_id);  //订单商品id
-                map.put("comment", etContent.getText().toString());  //评价内容
-                map.put("star", ratingBar.getRating());  //星级
-                map.put("is_anonymous", checkBox.isChecked() ? 1 : 0);  //是否匿名   0=否   1=是
+                map.put("comment", item.comment);  //评价内容
+                map.put("star", item.star);  //星级
+                map.put("is_anonymous", item.anonymous ? 1 : 0);  //是否匿名   0=否   1=是
                 for (int j = 0; j < adapter.getItem(i).imageData.size(); j++) {
                     // Skip the "0" placeholder that setData put in each product's list.
                     if (!adapter.getItem(i).imageData.get(j).url.equals("0")) {
