@@ -260,6 +260,20 @@ public class OrderTest {
     }
 
     @Test
+    public void anImageStillUploadingWhenAnotherRowIsTappedGoesToTheRowItWasPickedFor() throws Exception {
+        String token = buyer(19);
+        int order = receivedFromTheCart(token, "5", "501", "2", "201");
+        EvaluateActivity evaluate = open(EvaluateActivity.class, new Intent().putExtra("order_id", order));
+        RecyclerView rows = evaluate.findViewById(R.id.recyclerView);
+        await(evaluate, "the goods to review", () -> count(rows) == 2);
+        tap(row(row(rows, 0).findViewById(R.id.rv_image), 0));
+        pickImage(evaluate);
+        row(row(rows, 1).findViewById(R.id.rv_image), 0).performClick();
+        await(evaluate, "the image uploaded", () -> count(row(rows, 0).findViewById(R.id.rv_image)) == 2);
+        assertEquals(1, count(row(rows, 1).findViewById(R.id.rv_image)));
+    }
+
+    @Test
     public void aReturnIsAskedWithTypeReasonAndImageThenItsParcelIsSentBack() throws Exception {
         String token = buyer(23);
         int order = received(token, "5", "501");

@@ -21,6 +21,8 @@ import com.zenvetix.study.model.bean.ImgBean;
 import com.zenvetix.study.net.BaseVo;
 import com.zenvetix.study.net.RequestParams;
 import com.zenvetix.study.net.ResponseInfo;
+import com.zenvetix.study.net.WrapperNetCallback;
+import com.zenvetix.study.net.WrapperNetWorker;
 import com.zenvetix.study.picselector.GlideEngine;
 import com.zenvetix.study.ui.shop.adapter.EvaluateAdapter;
 import com.luck.picture.lib.PictureSelector;
@@ -54,6 +56,10 @@ public class EvaluateActivity extends WrapperBaseActivity {
     private EvaluateAdapter adapter;
     private EvaluateBean bean;
     private int index;   //表示具体第几个商品图片   坐标
+    /**
+     * Row the upload reply being handled was picked for; index may have moved to another row since.
+     */
+    private int uploadIndex;
     private List<String> imgList = new ArrayList<>();
     private List<String> pathList = new ArrayList<>();
 
@@ -83,8 +89,8 @@ public class EvaluateActivity extends WrapperBaseActivity {
         adapter = new EvaluateAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnClickListener((first, son, pos) -> {
-            // Remember which product row was tapped, because the upload result is later attached
-            // to the product at this index.
+            // Remember which product row was tapped: the images picked next are attached to the
+            // product at this index.
             index = pos;
             if (son == 1) {
                 //移除图片
@@ -182,7 +188,7 @@ public class EvaluateActivity extends WrapperBaseActivity {
             setData(bean);
         } else if (url.contains("/upload/image")) {  //上传图片成功
             ImgBean bean = (ImgBean) baseVo;
-            this.bean.data.get(index).imageData.add(0, new EvaluateBean.DataBean.ImageData(bean.url));  //0位置添加  不然会挤位置  顺序会乱
+            this.bean.data.get(uploadIndex).imageData.add(0, new EvaluateBean.DataBean.ImageData(bean.url));  //0位置添加  不然会挤位置  顺序会乱
             adapter.setDiffNewData(this.bean.data);
             // Each successful upload uses up one slot.
             maxNum -= 1;
@@ -222,6 +228,8 @@ public class EvaluateActivity extends WrapperBaseActivity {
      * 压缩图片上传
      */
     private void postImage(List<String> list) {
+        // The row these images were picked for, kept for their replies.
+        int row = index;
         Luban.with(this)
                 .load(list)
                 .ignoreBy(100)
@@ -236,7 +244,27 @@ public class EvaluateActivity extends WrapperBaseActivity {
                     public void onSuccess(File file) {
                         // Runs once per compressed file, so each picked image is uploaded in its
                         // own request, without a loading indicator.
-                        getPostRealNoLoading(EvaluateActivity.this, "/upload/image", new RequestParams().put("file", file).put("type", 1).get(), ImgBean.class);
+                        WrapperNetWorker.getPostReal(EvaluateActivity.this, "/upload/image", new RequestParams().put("file", file).put("type", 1).get(), new WrapperNetCallback() {
+                            @Override
+                            public void onSuccess(ResponseInfo responseInfo, BaseVo baseVo) {
+                                uploadIndex = row;
+                                EvaluateActivity.this.onSuccess(responseInfo, baseVo);
+                            }
+
+                            @Override
+                            public void onStatusError(ResponseInfo responseInfo) {
+                                EvaluateActivity.this.onStatusError(responseInfo);
+                            }
+
+                            @Override
+                            public void onError(ResponseInfo responseInfo, String msg) {
+                                EvaluateActivity.this.onError(responseInfo, msg);
+                            }
+
+                            @Override
+                            public void unRegister(WrapperNetCallback callback) {
+                            }
+                        }, ImgBean.class);
                     }
 
                     @Override
