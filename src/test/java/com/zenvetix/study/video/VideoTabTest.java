@@ -254,6 +254,27 @@ public class VideoTabTest {
     }
 
     @Test
+    public void aLikeAfterPagingBackCountsFromTheVideoOnScreen() throws Exception {
+        String fan = Backend.signIn("13800011013");
+        String token = Backend.signIn("13800011012");
+        Backend.post("/video/add", token, "title", "各有点赞数的视频", "url", Backend.start().store().url("/media/clip.mp4"));
+        JsonObject first = Backend.post("/video/one", token, "type", "0", "page", "1");
+        JsonObject second = Backend.post("/video/one", token, "type", "0", "page", "2");
+        Backend.post("/info/like", fan, "id", second.get("id").getAsString(), "type", "1");
+        MainActivity main = StartApp.start();
+        firstVideo(main, first.get("title").getAsString());
+        RecyclerView feed = feed(main, VideovideoFragment.class);
+        feed.smoothScrollToPosition(1);
+        Backend.waitUntil("the second video playing", () -> shows(feed.getChildAt(0), second.get("title").getAsString())
+                && Jzvd.CURRENT_JZVD == feed.getChildAt(0).findViewById(R.id.small_video_play));
+        feed.smoothScrollToPosition(0);
+        Backend.waitUntil("the first video playing", () -> shows(feed.getChildAt(0), first.get("title").getAsString())
+                && Jzvd.CURRENT_JZVD == feed.getChildAt(0).findViewById(R.id.small_video_play));
+        feed.getChildAt(0).findViewById(R.id.rl_small_video_like).performClick();
+        assertEquals(first.get("like_num").getAsInt() + 1 + "", text(feed.getChildAt(0), R.id.tv_small_video_like).getText().toString());
+    }
+
+    @Test
     public void aGuestWhoTapsLikeIsSentToSignIn() throws Exception {
         SPUtils.getInstance().put("is_login", false);
         SPUtils.getInstance().put("token", "");

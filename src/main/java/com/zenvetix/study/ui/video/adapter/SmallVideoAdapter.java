@@ -25,11 +25,6 @@ import java.util.List;
  */
 
 public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseRecyclerHolder> implements LoadMoreModule {
-    /**
-     * likeNum holds the like count of the item bound most recently. changeImage adds to or
-     * subtracts from that value.
-     */
-    private int likeNum;
     private ImageView ivSmallVideoLike;
     private TextView tvSmallVideoLike;
     /**
@@ -63,7 +58,6 @@ public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseR
             rlFollow.setVisibility(View.GONE);
         else
             rlFollow.setVisibility(View.VISIBLE);
-        likeNum = item.getLike_num();
         smallVideoView = helper.getView(R.id.small_video_play);
         JZDataSource jzDataSource = new JZDataSource(item.getUrl(), item.getTitle());
         // Looping data source, so each small video repeats while it plays.
@@ -89,17 +83,18 @@ public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseR
      * subtracts one.
      */
     public void changeImage(int likeState, int position){
+        ArticleDetailBean item = getItem(position);
         ivSmallVideoLike = images.get(position);
         tvSmallVideoLike = texts.get(position);
         if (likeState == 1){
             ivSmallVideoLike.setImageResource(R.mipmap.small_video_like);
-            // If the last bound item had like_num 5, liking shows 6 and unliking shows 4.
-            likeNum ++;
+            // If the item had like_num 5, liking shows 6 and unliking shows 4.
+            item.setLike_num(item.getLike_num() + 1);
         } else{
             ivSmallVideoLike.setImageResource(R.mipmap.samll_xin);
-            likeNum --;
+            item.setLike_num(item.getLike_num() - 1);
         }
-        tvSmallVideoLike.setText(String.format("%s", likeNum));
+        tvSmallVideoLike.setText(String.format("%s", item.getLike_num()));
     }
 
     public void changeFollow(){
