@@ -103,6 +103,23 @@ public class SmallVideoScreensTest {
     }
 
     @Test
+    public void aLikeOnTheVideoBelowAPulledInOneCountsOnIt() throws Exception {
+        String token = Backend.signIn("13800011011");
+        JsonObject first = Backend.post("/video/one", token, "type", "0", "page", "1");
+        JsonObject second = Backend.post("/video/one", token, "type", "0", "page", "2");
+        VideoActivity feed = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("page", 2)).setup().get();
+        RecyclerView pages = feed.findViewById(R.id.recyclerView);
+        Backend.waitUntil("the second video", () -> VideoTabTest.shows(pages.getChildAt(0), second.get("title").getAsString()));
+        HomeTest.pullDown(feed.findViewById(R.id.refresh));
+        Backend.waitUntil("the first video on top", () -> VideoTabTest.shows(pages.getChildAt(0), first.get("title").getAsString()));
+        pages.smoothScrollToPosition(1);
+        Backend.waitUntil("the second video again", () -> VideoTabTest.shows(pages.getChildAt(0), second.get("title").getAsString()));
+        pages.getChildAt(0).findViewById(R.id.rl_small_video_like).performClick();
+        assertEquals(second.get("like_num").getAsInt() + 1 + "", VideoTabTest.text(pages.getChildAt(0), R.id.tv_small_video_like).getText().toString());
+    }
+
+    @Test
     public void aLikedVideoOpensInThePagerAndPagesToTheNext() throws Exception {
         String token = UserVideoInfoTest.signInWithProfile("13800011006");
         JsonObject first = Backend.post("/video/one", token, "type", "0", "page", "1");

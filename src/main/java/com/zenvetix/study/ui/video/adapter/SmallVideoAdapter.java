@@ -28,11 +28,8 @@ public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseR
     private ImageView ivSmallVideoLike;
     private TextView tvSmallVideoLike;
     /**
-     * images, texts and seekBars get one entry appended on every convert call. changeImage and
-     * changeSeekbar read them by position.
+     * seekBars gets one entry appended on every convert call. changeSeekbar reads it by position.
      */
-    private List<ImageView> images = new ArrayList<>();
-    private List<TextView> texts = new ArrayList<>();
     private List<SeekBar> seekBars = new ArrayList<>();
     private SeekBar seekBar;
     private SmallVideoView smallVideoView;
@@ -65,10 +62,6 @@ public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseR
         smallVideoView.setUp(jzDataSource, 0);
         // The cover is loaded into the player's poster image and is shown before playback.
         Glide.with(getContext()).load(item.getCover()).into(smallVideoView.posterImageView);
-        ivSmallVideoLike = helper.getView(R.id.iv_small_video_like);
-        images.add(ivSmallVideoLike);
-        tvSmallVideoLike = helper.getView(R.id.tv_small_video_like);
-        texts.add(tvSmallVideoLike);
         if (item.getIs_like() == 1){
             helper.setImageResource(R.id.iv_small_video_like, R.mipmap.small_video_like);
         } else {
@@ -84,8 +77,8 @@ public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseR
      */
     public void changeImage(int likeState, int position){
         ArticleDetailBean item = getItem(position);
-        ivSmallVideoLike = images.get(position);
-        tvSmallVideoLike = texts.get(position);
+        ivSmallVideoLike = (ImageView) getViewByPosition(position, R.id.iv_small_video_like);
+        tvSmallVideoLike = (TextView) getViewByPosition(position, R.id.tv_small_video_like);
         if (likeState == 1){
             ivSmallVideoLike.setImageResource(R.mipmap.small_video_like);
             // If the item had like_num 5, liking shows 6 and unliking shows 4.
