@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -272,6 +273,24 @@ public class VideoTabTest {
                 && Jzvd.CURRENT_JZVD == feed.getChildAt(0).findViewById(R.id.small_video_play));
         feed.getChildAt(0).findViewById(R.id.rl_small_video_like).performClick();
         assertEquals(first.get("like_num").getAsInt() + 1 + "", text(feed.getChildAt(0), R.id.tv_small_video_like).getText().toString());
+    }
+
+    @Test
+    public void progressAfterAPullMovesTheSeekBarOfTheVideoOnScreen() throws Exception {
+        String token = Backend.signIn("13800011014");
+        JsonObject first = Backend.post("/video/one", token, "type", "0", "page", "1");
+        JsonObject second = Backend.post("/video/one", token, "type", "0", "page", "2");
+        MainActivity main = StartApp.start();
+        firstVideo(main, first.get("title").getAsString());
+        RecyclerView feed = feed(main, VideovideoFragment.class);
+        HomeTest.pullDown((View) feed.getParent());
+        Backend.waitUntil("the feed again", () -> shows(feed.getChildAt(0), first.get("title").getAsString())
+                && ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().size() == 2);
+        feed.smoothScrollToPosition(1);
+        Backend.waitUntil("the second video playing", () -> shows(feed.getChildAt(0), second.get("title").getAsString())
+                && Jzvd.CURRENT_JZVD == feed.getChildAt(0).findViewById(R.id.small_video_play));
+        Jzvd.CURRENT_JZVD.onProgress(40, 4000, 10000);
+        assertEquals(40, ((SeekBar) feed.getChildAt(0).findViewById(R.id.seekbar)).getProgress());
     }
 
     @Test

@@ -16,9 +16,6 @@ import com.zenvetix.study.customview.SmallVideoView;
 import com.zenvetix.study.ui.home.bean.ArticleDetailBean;
 import com.zhy.autolayout.AutoFrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 小视频
  *
@@ -27,10 +24,6 @@ import java.util.List;
 public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseRecyclerHolder> implements LoadMoreModule {
     private ImageView ivSmallVideoLike;
     private TextView tvSmallVideoLike;
-    /**
-     * seekBars gets one entry appended on every convert call. changeSeekbar reads it by position.
-     */
-    private List<SeekBar> seekBars = new ArrayList<>();
     private SeekBar seekBar;
     private SmallVideoView smallVideoView;
     private AutoFrameLayout rlFollow;
@@ -67,8 +60,6 @@ public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseR
         } else {
             helper.setImageResource(R.id.iv_small_video_like, R.mipmap.samll_xin);
         }
-        seekBar = helper.getView(R.id.seekbar);
-        seekBars.add(seekBar);
     }
 
     /**
@@ -95,9 +86,12 @@ public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseR
     }
 
     /**
-     * Sets the progress on the seek bar stored at this index.
+     * Sets the progress on the seek bar of the row at this position. A row that is not laid out
+     * has no seek bar to set, e.g. when a recycled player resets the progress it showed before.
      */
     public void changeSeekbar(int progress, int position){
-        seekBars.get(position).setProgress(progress);
+        seekBar = (SeekBar) getViewByPosition(position, R.id.seekbar);
+        if (seekBar != null)
+            seekBar.setProgress(progress);
     }
 }
