@@ -25,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.tools.SPUtils;
+import com.orhanobut.hawk.Hawk;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenvetix.study.Backend;
 import com.zenvetix.study.R;
@@ -32,6 +33,7 @@ import com.zenvetix.study.StartApp;
 import com.zenvetix.study.home.HomeTest;
 import com.zenvetix.study.ui.activity.MainActivity;
 import com.zenvetix.study.ui.login.activity.LoginActivity;
+import com.zenvetix.study.ui.my.UserInfoActivity;
 import com.zenvetix.study.ui.video.fragment.FollowFragment;
 import com.zenvetix.study.ui.video.fragment.VideovideoFragment;
 import com.zenvetix.study.wxapi.WXEntryActivity;
@@ -291,6 +293,29 @@ public class VideoTabTest {
                 && Jzvd.CURRENT_JZVD == feed.getChildAt(0).findViewById(R.id.small_video_play));
         Jzvd.CURRENT_JZVD.onProgress(40, 4000, 10000);
         assertEquals(40, ((SeekBar) feed.getChildAt(0).findViewById(R.id.seekbar)).getProgress());
+    }
+
+    @Test
+    public void theHomepageTabShowsTheAuthorOnScreenAfterTheProfileWasOpened() throws Exception {
+        String token = UserVideoInfoTest.signInWithProfile("13800011015");
+        int me = Backend.post("/user/info", token).get("uid").getAsInt();
+        JsonObject first = Backend.post("/video/one", null, "type", "0", "page", "1");
+        JsonObject second = Backend.post("/video/one", null, "type", "0", "page", "2");
+        MainActivity main = StartApp.start();
+        firstVideo(main, first.get("title").getAsString());
+        RecyclerView feed = feed(main, VideovideoFragment.class);
+        feed.smoothScrollToPosition(1);
+        Backend.waitUntil("the second video playing", () -> shows(feed.getChildAt(0), second.get("title").getAsString())
+                && Jzvd.CURRENT_JZVD == feed.getChildAt(0).findViewById(R.id.small_video_play));
+        main.findViewById(R.id.ll_tab_mine).performClick();
+        Backend.waitUntil("the Mine tab", () -> main.findViewById(R.id.my_touxiang) != null);
+        main.findViewById(R.id.my_touxiang).performClick();
+        UserVideoInfoTest.next(UserInfoActivity.class);
+        Backend.waitUntil("my profile", () -> Hawk.get("uid").equals(me));
+        main.findViewById(R.id.ll_tab_video).performClick();
+        ((ViewPager) main.findViewById(R.id.video_vp)).setCurrentItem(2);
+        Backend.waitUntil("the second video's author", () -> holds(main.findViewById(R.id.video_vp),
+                second.getAsJsonObject("user").get("nickname").getAsString()));
     }
 
     @Test

@@ -197,8 +197,10 @@ public class VideoinfoFragment extends WrapperBaseFragment implements OnRefreshL
 
     private void getData() {
 
-        // The request and gotoFollow both use the uid stored in Hawk under "uid".
-        uid = Hawk.get("uid");
+        // The request and gotoFollow both use the uid a "small_video_main" event set, or else the
+        // uid stored in Hawk under "uid".
+        if (uid == 0)
+            uid = Hawk.get("uid");
         RequestParams params = new RequestParams();
         params.put("uid", uid);
         // The reply arrives in onSuccess and is matched there by this exact path.
