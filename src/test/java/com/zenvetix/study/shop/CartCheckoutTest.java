@@ -127,24 +127,11 @@ public class CartCheckoutTest {
         tap(dialog().findViewById(R.id.tv_cart_sku_confirm));
         await(cart, "精装版", () -> texts(row(rows, 0)).contains("精装版"));
         assertEquals("￥99.8", total.getText().toString());
-    }
-
-    @Test
-    public void plusAfterASkuChangeAddsToTheNewSku() throws Exception {
-        String token = signIn(37);
-        Backend.post("/cart/add", token, "product_id", "1", "attr_id", "101", "num", "1");
-        ShoppingCartActivity cart = open(ShoppingCartActivity.class, new Intent());
-        waitFor(cart, "共1件商品");
-        RecyclerView rows = cart.findViewById(R.id.rv_shopping_cart);
-        tap(row(rows, 0).findViewById(R.id.tv_goods_desc));
-        await(cart, "the sku dialog", () -> ShadowDialog.getLatestDialog() instanceof CartSkuDialog);
-        tap(view(dialog(), "精装版"));
-        tap(dialog().findViewById(R.id.tv_cart_sku_confirm));
-        await(cart, "精装版", () -> texts(row(rows, 0)).contains("精装版"));
+        // Plus then acts on the new sku.
         tap(row(rows, 0).findViewById(R.id.btn_add));
-        await(cart, "2 books", () -> number(rows, 0).equals("2"));
+        await(cart, "3 books", () -> number(rows, 0).equals("3"));
         String held = data("/cart/list", token).toString();
-        assertTrue(held, held.contains("\"attr_id\":102,\"num\":2") && !held.contains("\"attr_id\":101"));
+        assertTrue(held, held.contains("\"attr_id\":102,\"num\":3") && !held.contains("\"attr_id\":101"));
     }
 
     @Test
