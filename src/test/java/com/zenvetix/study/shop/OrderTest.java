@@ -152,7 +152,7 @@ public class OrderTest {
     }
 
     @Test
-    public void aLoadMoreCutOffByTheNetworkLoadsTheSamePageOnRetry() throws Exception {
+    public void aLoadMoreCutOffByTheNetworkLoadsTheSamePageOnRetryAndAPaymentReloadsPageOne() throws Exception {
         String token = buyer(28);
         for (int i = 0; i < 11; i++) {
             order(token, "2", "201", false);
@@ -170,6 +170,15 @@ public class OrderTest {
         }
         more.loadMoreToLoading();
         await(orders, "page 2", () -> count(all) == 11);
+
+        // a payment's result reloads the list from page 1
+        tap(row(all, 0).findViewById(R.id.btn_right));
+        tap(dialog().findViewById(R.id.rb_we_chat));
+        tap(dialog().findViewById(R.id.btn_pay));
+        await(orders, "WeChat Pay", () -> shadowOf(orders).peekNextStartedActivity() != null);
+        open(WXPayEntryActivity.class, started());
+        await(orders, "the list reloaded", () -> count(all) != 11);
+        assertEquals(10, count(all));
     }
 
     @Test

@@ -448,9 +448,10 @@ public class OrderListFragment extends WrapperBaseFragment implements OnLoadMore
     public void handlerEvent(EventMsg event) {
         String msgType = event.getMsgType();
         Log.e("msgType:",msgType);
-        // pay_success always refetches the current page. refresh_order and comment_success re-arm
+        // pay_success always refetches page 1. refresh_order and comment_success re-arm
         // every tab on page 1; the visible tab reloads now, the others when they are shown.
         if (msgType.equals("pay_success")) {
+            page = 1;
             getData();
         } else if (msgType.equals("refresh_order")) {
             page = 1;
@@ -507,6 +508,7 @@ public class OrderListFragment extends WrapperBaseFragment implements OnLoadMore
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showToast(getString(R.string.pay_success));
                         KLog.d(payResult);
+                        page = 1;
                         getData();
                     } else {
                         showToast(getString(R.string.pay_failed));
