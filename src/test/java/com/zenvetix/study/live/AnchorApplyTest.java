@@ -6,6 +6,7 @@ import static com.zenvetix.study.live.LiveTabTest.signIn;
 import static com.zenvetix.study.live.LiveTabTest.tap;
 import static com.zenvetix.study.live.LiveTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,21 @@ public class AnchorApplyTest {
         tap(gender, R.id.radio1);
         tap(gender, R.id.tv_function);
         assertEquals("女", ((TextView) apply.findViewById(R.id.tv_sex)).getText().toString());
+    }
+
+    @Test
+    public void anApplicationCutOffByTheNetworkTakesItsLoadingDialogAway() throws Exception {
+        signIn("13800001343");
+        ApplyForAnchorActivity apply = Robolectric.setupActivity(ApplyForAnchorActivity.class);
+        ((EditText) apply.findViewById(R.id.input_Reason)).setText("想和大家一起学习");
+        tap(apply, R.id.foranchor_ck_checbox);
+        System.setProperty("study.api", "http://127.0.0.1:1/api");
+        try {
+            tap(apply, R.id.foranchor_ck_Submit);
+            Backend.waitUntil("the failed application", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ConnectException"));
+        } finally {
+            Backend.start();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -326,7 +326,7 @@ public class ApplyForAnchorActivity extends WrapperBaseActivity implements Compo
         }
         reason = inputReason.getText().toString().trim();
         // This call does not show its own progress indicator; the dialog created in undataiv
-        // stands in for it and is dismissed in onSuccess or onStatusError for this URL.
+        // stands in for it and is dismissed in onSuccess, onStatusError or onError.
         getPostRealNoLoading(this, "/anchor/live/apply", new RequestParams()
                 .put("avatar", avatar)
                 .put("nickname", nickname)
@@ -497,6 +497,10 @@ public class ApplyForAnchorActivity extends WrapperBaseActivity implements Compo
     @Override
     public void onError(ResponseInfo info, String message) {
         super.onError(info, message);
+        // A network error names no URL; the loading dialog is only shown for the application.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
 }
