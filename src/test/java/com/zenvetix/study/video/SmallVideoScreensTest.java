@@ -120,6 +120,25 @@ public class SmallVideoScreensTest {
     }
 
     @Test
+    public void aFollowOnAVideoScrolledBackToHidesItsButton() throws Exception {
+        String token = Backend.signIn("13800011012");
+        JsonObject first = Backend.post("/video/one", token, "type", "0", "page", "1");
+        VideoActivity feed = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("page", 1)).setup().get();
+        RecyclerView pages = feed.findViewById(R.id.recyclerView);
+        Backend.waitUntil("the next video", () -> VideoTabTest.shows(pages.getChildAt(0), first.get("title").getAsString())
+                && ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size() == 2);
+        JsonObject second = Backend.post("/video/one", token, "type", "0", "page", "2");
+        pages.smoothScrollToPosition(1);
+        Backend.waitUntil("the second video", () -> VideoTabTest.shows(pages.getChildAt(0), second.get("title").getAsString()));
+        pages.smoothScrollToPosition(0);
+        Backend.waitUntil("the first video again", () -> VideoTabTest.shows(pages.getChildAt(0), first.get("title").getAsString()));
+        pages.getChildAt(0).findViewById(R.id.rl_follow).performClick();
+        Backend.waitUntil("the follow button gone", () -> pages.getChildAt(0).findViewById(R.id.rl_follow).getVisibility() == View.GONE);
+        assertEquals(1, Backend.post("/info/homepage", token, "uid", first.get("uid").getAsString()).get("is_follow").getAsInt());
+    }
+
+    @Test
     public void aLikedVideoOpensInThePagerAndPagesToTheNext() throws Exception {
         String token = UserVideoInfoTest.signInWithProfile("13800011006");
         JsonObject first = Backend.post("/video/one", token, "type", "0", "page", "1");

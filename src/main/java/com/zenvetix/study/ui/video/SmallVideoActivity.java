@@ -91,6 +91,7 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
     private int voteId;
     private VoteBean voteBean;
     private int position;
+    private int followPosition;
     private ArticleDetailBean articleDetailBean;
     private int refreshPage;
     private boolean isFreshData;
@@ -201,6 +202,7 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
                 // A follow request is only sent when the user is not followed yet. Type 1 follows.
                 case R.id.rl_follow:
                     if (itemData.getIs_follow() == 0) {
+                        followPosition = position;
                         followUser(itemData.getUser().getUid(), 1);
                     }
                     break;
@@ -387,7 +389,7 @@ public class SmallVideoActivity extends WrapperBaseActivity implements OnLoadMor
         } else if (url.contains("/info/collect")) {
             showToast(info.getMsg());
         } else if (url.contains("/user/handle_follow")) {
-            mAdapter.changeFollow();
+            mAdapter.changeFollow(followPosition);
         }
     }
 

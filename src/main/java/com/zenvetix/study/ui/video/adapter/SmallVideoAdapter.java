@@ -42,7 +42,6 @@ public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseR
                 .setText(R.id.tv_small_video_share_num, String.format("%s", item.getShare_num()));
         if (item.getUser() != null)
             helper.setText(R.id.tv_user_nickname, String.format("@%s", item.getUser().getNickname()));
-        // rlFollow keeps the follow button of the row bound last. changeFollow hides that one.
         rlFollow = helper.getView(R.id.rl_follow);
         if (item.getIs_follow() == 1)
             rlFollow.setVisibility(View.GONE);
@@ -81,8 +80,15 @@ public class SmallVideoAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseR
         tvSmallVideoLike.setText(String.format("%s", item.getLike_num()));
     }
 
-    public void changeFollow(){
-        rlFollow.setVisibility(View.GONE);
+    /**
+     * Marks the item at this position followed and hides its row's follow button, when that row
+     * is laid out.
+     */
+    public void changeFollow(int position){
+        getItem(position).setIs_follow(1);
+        View follow = getViewByPosition(position, R.id.rl_follow);
+        if (follow != null)
+            follow.setVisibility(View.GONE);
     }
 
     /**

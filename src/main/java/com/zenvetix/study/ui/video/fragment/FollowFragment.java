@@ -103,6 +103,7 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
     private ViewPagerLayoutManager viewPagerLayoutManager;
     private SmallVideoAdapter mAdapter;
     private int mCurrentPosition = 0;
+    private int followPosition;
     private List<ArticleDetailBean> list = new ArrayList<>();
     private SmallVideoView videoPlay;
     private int commentId;
@@ -284,6 +285,7 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
                         // This button only follows (type 1) and hides itself at once. There is no
                         // unfollow from here.
                         if (item.getIs_follow() == 0) {
+                            followPosition = pos;
                             followUser(item.getUser().getUid(), 1);
                             mAdapter.getViewByPosition(pos, R.id.rl_follow).setVisibility(View.GONE);
                         }
@@ -609,7 +611,7 @@ public class FollowFragment extends WrapperBaseFragment implements OnLoadMoreLis
         } else if (url.contains("/info/collect")) {
             showToast(responseInfo.getMsg());
         } else if(url.contains("/user/handle_follow")){
-            mAdapter.changeFollow();
+            mAdapter.changeFollow(followPosition);
             showToast("关注成功");
         }
     }

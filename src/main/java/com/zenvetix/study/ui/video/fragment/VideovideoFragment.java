@@ -92,6 +92,7 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
     private int page = 1;
     private int uid = 0;
     private int mCurrentPosition = 0;
+    private int followPosition;
     private List<ArticleDetailBean> list = new ArrayList<>();
     private int commentId;
     private Timer timer;
@@ -265,6 +266,7 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
                 case R.id.rl_follow: //关注
                     if (MyApp.isLogin()) {
                         if (item.getIs_follow() == 0) {
+                            followPosition = i;
                             followUser(item.getUser().getUid(), 1);
                             // The follow button is hidden before the request finishes; a failed
                             // request leaves it hidden.
@@ -652,7 +654,7 @@ public class VideovideoFragment extends WrapperBaseFragment implements OnLoadMor
         } else if (url.contains("/info/collect")) {
             showToast(info.getMsg());
         } else if (url.contains("/user/handle_follow")) { //关注
-            mAdapter.changeFollow();
+            mAdapter.changeFollow(followPosition);
             showToast("关注成功");
         }
 
