@@ -11,27 +11,14 @@ import com.zenvetix.study.base.BaseRecyclerHolder;
 import com.zenvetix.study.ui.home.bean.ArticleDetailBean;
 import com.zhy.autolayout.AutoFrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 视频列表
  *
  */
 
 public class VideoListAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseRecyclerHolder> implements LoadMoreModule {
-    /**
-     * likeNum holds the like count of the item bound most recently. changeImage works from that
-     * value.
-     */
-    private int likeNum;
     private ImageView ivSmallVideoLike;
     private TextView tvSmallVideoLike;
-    /**
-     * images and texts grow by one entry per convert call and are read by position in changeImage.
-     */
-    private List<ImageView> images = new ArrayList<>();
-    private List<TextView> texts = new ArrayList<>();
     private AutoFrameLayout rlFollow;
     public VideoListAdapter() {
         super(R.layout.item_video_list);
@@ -50,17 +37,11 @@ public class VideoListAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseRe
                 .setText(R.id.tv_small_video_share_num, String.format("%s", item.getShare_num()));
         if (item.getUser() != null)
             helper.setText(R.id.tv_user_nickname, String.format("@%s", item.getUser().getNickname()));
-        // rlFollow keeps the follow button of the last bound row, and changeFollow acts on it.
         rlFollow = helper.getView(R.id.rl_follow);
         if (item.getIs_follow() == 1)
             rlFollow.setVisibility(View.GONE);
         else
             rlFollow.setVisibility(View.VISIBLE);
-        likeNum = item.getLike_num();
-        ivSmallVideoLike = helper.getView(R.id.iv_small_video_like);
-        images.add(ivSmallVideoLike);
-        tvSmallVideoLike = helper.getView(R.id.tv_small_video_like);
-        texts.add(tvSmallVideoLike);
         if (item.getIs_like() == 1){
             helper.setImageResource(R.id.iv_small_video_like, R.mipmap.small_video_like);
         } else {
@@ -69,24 +50,32 @@ public class VideoListAdapter extends BaseQuickAdapter<ArticleDetailBean, BaseRe
     }
 
     /**
-     * likeState 1 sets the liked icon and adds one to likeNum. Other values set the unliked icon
-     * and subtract one. For example, 10 becomes 11 or 9.
+     * likeState 1 sets the liked icon and adds one to the item's like count. Other values set the
+     * unliked icon and subtract one. For example, 10 becomes 11 or 9.
      */
     public void changeImage(int likeState, int position){
-        ivSmallVideoLike = images.get(position);
-        tvSmallVideoLike = texts.get(position);
+        ArticleDetailBean item = getItem(position);
+        ivSmallVideoLike = (ImageView) getViewByPosition(position, R.id.iv_small_video_like);
+        tvSmallVideoLike = (TextView) getViewByPosition(position, R.id.tv_small_video_like);
         if (likeState == 1){
             ivSmallVideoLike.setImageResource(R.mipmap.small_video_like);
-            likeNum ++;
-            tvSmallVideoLike.setText(String.format("%s", likeNum));
+            item.setLike_num(item.getLike_num() + 1);
+            tvSmallVideoLike.setText(String.format("%s", item.getLike_num()));
         } else{
             ivSmallVideoLike.setImageResource(R.mipmap.samll_xin);
-            likeNum --;
-            tvSmallVideoLike.setText(String.format("%s", likeNum));
+            item.setLike_num(item.getLike_num() - 1);
+            tvSmallVideoLike.setText(String.format("%s", item.getLike_num()));
         }
     }
 
-    public void changeFollow(){
-        rlFollow.setVisibility(View.GONE);
+    /**
+     * Marks the item at this position followed and hides its row's follow button, when that row
+     * is laid out.
+     */
+    public void changeFollow(int position){
+        getItem(position).setIs_follow(1);
+        View follow = getViewByPosition(position, R.id.rl_follow);
+        if (follow != null)
+            follow.setVisibility(View.GONE);
     }
 }
