@@ -7,11 +7,13 @@ import static com.zenvetix.study.home.Screens.started;
 import static com.zenvetix.study.home.Screens.tap;
 import static com.zenvetix.study.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +32,8 @@ import com.zenvetix.study.ui.home.activity.RadioActivity;
 import com.zenvetix.study.ui.home.dialog.AudioDialog;
 import com.zenvetix.study.ui.home.fragment.AudioArticleFragment;
 import com.zenvetix.study.ui.home.fragment.AudioCommentFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,5 +119,19 @@ public class AudioTest {
         click(main, R.id.ll_tab_video);
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertTrue(stopped != null && RadioService.class.getName().equals(stopped.getComponent().getClassName()));
+    }
+
+    @Test
+    public void aTrackStillLoadingLetsItsScreenShowAndPlaysOnceLoaded() throws Exception {
+        Backend.signIn("13810030002");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Backend.start().store().url("/media/tone.mp3")),
+                new ShadowMediaPlayer.MediaInfo(60000, 5000));
+        AudioDetailActivity screen = Robolectric.buildActivity(AudioDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioDetailActivity.class).putExtra("id", 3)).setup().get();
+        waitFor(screen, "晨读英语 第一期");
+        assertFalse(Screens.shows(screen.getWindow().getDecorView(), "01:00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(screen, "01:00");
+        assertEquals(R.mipmap.pause, image(screen, R.id.iv_audio_play));
     }
 }

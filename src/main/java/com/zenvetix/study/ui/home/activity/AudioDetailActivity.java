@@ -231,46 +231,65 @@ public class AudioDetailActivity extends WrapperBaseActivity implements SeekBar.
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(articleDetailBean.getUrl());
-            // prepare() is synchronous and blocks the calling thread until the URL is ready.
-            // Playback, the label and the seek bar setup all depend on the prepared duration.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-            startAnimation();
-            // Milliseconds to whole seconds for the total time label.
-            totalDuration = mediaPlayer.getDuration() / 1000;
-            int minute = totalDuration / 60;
-            int second = totalDuration % 60;
-            if (minute > 9) {
-                mMinute = minute + "";
-            } else {
-                mMinute = "0" + minute;
-            }
-            if (second > 9) {
-                mSecond = second + "";
-            } else {
-                mSecond = "0" + second;
-            }
-            tvTotalTime.setText(String.format("%s:%s", mMinute, mSecond));
-            // The seek bar works in milliseconds, the same unit as getCurrentPosition and seekTo.
-            seekBar.setMax(mediaPlayer.getDuration());
-            // On completion the player is reset and prepared again with the same URL. The play
-            // button can then restart the track from the beginning without creating a new player.
-            mediaPlayer.setOnCompletionListener(mp -> {
-                mediaPlayer.reset();
-                try {
-                    mediaPlayer.setDataSource(articleDetailBean.getUrl());
-                    mediaPlayer.prepare();
-                    isPlay = false;
-                    stopAnimation();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    isPlay = false;
-                    stopAnimation();
-                    mediaPlayer.release();
-                    mediaPlayer = null;
-                    showToast("播放器异常");
-                }
+            // prepareAsync() returns at once, so a slow URL doesn't hold up the screen. Playback,
+            // the label and the seek bar setup wait for the prepared duration, and so does the
+            // play button. A URL that fails to load releases the player, as a failed
+            // setDataSource does.
+            ivAudioPlay.setEnabled(false);
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                mp.release();
+                mediaPlayer = null;
+                ivAudioPlay.setEnabled(true);
+                showToast("播放器异常");
+                return true;
             });
+            mediaPlayer.setOnPreparedListener(prepared -> {
+                // Only the first load: the prepare after completion doesn't start playback, and
+                // later errors go on to the completion listener.
+                prepared.setOnPreparedListener(null);
+                prepared.setOnErrorListener(null);
+                ivAudioPlay.setEnabled(true);
+                mediaPlayer.start();
+                startAnimation();
+                // Milliseconds to whole seconds for the total time label.
+                totalDuration = mediaPlayer.getDuration() / 1000;
+                int minute = totalDuration / 60;
+                int second = totalDuration % 60;
+                if (minute > 9) {
+                    mMinute = minute + "";
+                } else {
+                    mMinute = "0" + minute;
+                }
+                if (second > 9) {
+                    mSecond = second + "";
+                } else {
+                    mSecond = "0" + second;
+                }
+                tvTotalTime.setText(String.format("%s:%s", mMinute, mSecond));
+                // The seek bar works in milliseconds, the same unit as getCurrentPosition and
+                // seekTo.
+                seekBar.setMax(mediaPlayer.getDuration());
+                // On completion the player is reset and prepared again with the same URL. The
+                // play button can then restart the track from the beginning without creating a new
+                // player.
+                mediaPlayer.setOnCompletionListener(mp -> {
+                    mediaPlayer.reset();
+                    try {
+                        mediaPlayer.setDataSource(articleDetailBean.getUrl());
+                        mediaPlayer.prepare();
+                        isPlay = false;
+                        stopAnimation();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        isPlay = false;
+                        stopAnimation();
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                        showToast("播放器异常");
+                    }
+                });
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
             mediaPlayer.release();
